@@ -1,0 +1,25 @@
+package com.ixvodex.di;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ContextFactory implements Factory<Context> {
+  private final AppModule module;
+
+  public ContextFactory(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {  
+    return Preconditions.checkNotNull(
+        module.providesContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Context> create(AppModule module) {  
+    return new ContextFactory(module);
+  }
+}

@@ -1,0 +1,10 @@
+package com.ixvodex.model;
+
+public enum AccountStatus {
+    PENDING,
+    ACTIVE,
+    DELETED,
+    HIDDEN,
+    BLOCKED
+
+}

@@ -1,0 +1,33 @@
+package com.ixvodex.profile.edit;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.ixvodex.util.ui.CustomImageDialog.DialogClickListener;
+
+/**
+ * Forwards a dialog click, along with the view captured at creation, to the fragment's
+ * dismissPhotoDialogJ.
+ */
+final class EditProfileDialogCallbackJ implements DialogClickListener {
+  private final EditProfileFragment fragment;
+
+  private final View view;
+
+  private EditProfileDialogCallbackJ(EditProfileFragment fragment, View view) {
+    this.fragment = fragment;
+    this.view = view;
+  }
+
+  /**
+   * Each call makes a new listener holding the fragment and view.
+   */
+  public static DialogClickListener lambdaFactory$(EditProfileFragment fragment, View view) {
+    return new EditProfileDialogCallbackJ(fragment, view);
+  }
+
+  @Override
+  public void onClick(AlertDialog dialog) {
+    fragment.dismissPhotoDialogJ(view, dialog);
+  }
+}

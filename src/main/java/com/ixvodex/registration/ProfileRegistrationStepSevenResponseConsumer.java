@@ -1,0 +1,24 @@
+package com.ixvodex.registration;
+
+import retrofit2.Response;
+import rx.functions.Action1;
+
+/**
+ * Action1 that hands each item to ProfileRegistrationStepSevenActivity.access$300. The item must
+ * be a retrofit Response or the cast throws.
+ */
+final class ProfileRegistrationStepSevenResponseConsumer implements Action1 {
+  private final ProfileRegistrationStepSevenActivity activity;
+
+  private ProfileRegistrationStepSevenResponseConsumer(ProfileRegistrationStepSevenActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(ProfileRegistrationStepSevenActivity activity) {
+    return new ProfileRegistrationStepSevenResponseConsumer(activity);
+  }
+
+  @Override public void call(Object object) {
+    ProfileRegistrationStepSevenActivity.access$300(activity, (Response) object);
+  }
+}

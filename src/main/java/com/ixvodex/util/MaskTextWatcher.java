@@ -1,0 +1,67 @@
+package com.ixvodex.util;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+/**
+ * Keeps an EditText formatted with a mask. setEditText and setMask must be called before the first
+ * edit, because onTextChanged uses both with no null check.
+ */
+public class MaskTextWatcher implements TextWatcher {
+    TextFormatterHelper textFormatterHelper;
+    private String mask;
+    private EditText editText;
+    private boolean excluding = false;
+
+    MaskTextWatcher() {}
+
+    public void setMask(String mask){
+
+        this.mask = mask;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        // excluding is true when the edit replaces no existing characters. In that case
+        // onTextChanged keeps the text as typed instead of applying the mask again.
+        excluding =  (count == 0);
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        // The watcher is detached while the text is rewritten, so setText does not call back into
+        // it. It is attached again at the end.
+        editText.removeTextChangedListener(this);
+
+        // Counts the characters after the edited span. The cursor then keeps the same distance
+        // from the end after the text changes length.
+        int notMaskedCharLen = s.length() - count - start;
+
+        String PLAIN_STRING = textFormatterHelper.removeMask(s.toString());
+        String MASKED_STRING = "";
+        if(!excluding){
+
+            MASKED_STRING = textFormatterHelper.addMask(mask, PLAIN_STRING);
+        }else{
+            MASKED_STRING = s.toString();
+        }
+
+        editText.setText(MASKED_STRING);
+
+        int cursorPosition = MASKED_STRING.length() - notMaskedCharLen;
+
+        editText.setSelection(cursorPosition);
+        editText.addTextChangedListener(this);
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+
+    public void setEditText(EditText editText) {
+        this.editText = editText;
+    }
+ }

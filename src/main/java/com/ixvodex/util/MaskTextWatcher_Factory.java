@@ -1,0 +1,30 @@
+package com.ixvodex.util;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+/**
+ * Builds a MaskTextWatcher and fills its injected fields through the members injector. The caller
+ * still has to set the EditText and the mask.
+ */
+public final class MaskTextWatcher_Factory implements Factory<MaskTextWatcher> {
+  private final MembersInjector<MaskTextWatcher> formatterTextWatcherMembersInjector;
+
+  public MaskTextWatcher_Factory(
+      MembersInjector<MaskTextWatcher> formatterTextWatcherMembersInjector) {
+    assert formatterTextWatcherMembersInjector != null;
+    this.formatterTextWatcherMembersInjector = formatterTextWatcherMembersInjector;
+  }
+
+  @Override
+  public MaskTextWatcher get() {
+    return MembersInjectors.injectMembers(
+        formatterTextWatcherMembersInjector, new MaskTextWatcher());
+  }
+
+  public static Factory<MaskTextWatcher> create(
+      MembersInjector<MaskTextWatcher> formatterTextWatcherMembersInjector) {
+    return new MaskTextWatcher_Factory(formatterTextWatcherMembersInjector);
+  }
+}

@@ -1,0 +1,18 @@
+package com.ixvodex.util.ui;
+
+/**
+ * One shared instance for the whole process; get always returns a new CustomImageDialog, never a
+ * cached one.
+ */
+public final class CustomImageDialogFactory implements b.a.b_2<CustomImageDialog> {
+    private static final CustomImageDialogFactory INSTANCE = new CustomImageDialogFactory();
+
+    @Override
+    public CustomImageDialog get() {
+        return new CustomImageDialog();
+    }
+
+    public static b.a.b_2<CustomImageDialog> create() {
+        return INSTANCE;
+    }
+}
