@@ -7,7 +7,7 @@ import com.ixvodex.model.PushRegistration;
 import com.ixvodex.model.SearchResults;
 import com.ixvodex.model.UserAccount;
 import com.ixvodex.model.UserSession;
-import com.ixvodex.model.UserVisibility;
+import com.ixvodex.model.VisibilityRequest;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -72,6 +72,6 @@ public interface ApiService {
     Observable<Response<Void>> updateUser(@Body UserAccount signupRequest);
 
     @PATCH("users")
-    Observable<Response<Void>> changeVisibility(@Body UserVisibility userVisibility);
+    Observable<Response<Void>> changeVisibility(@Body VisibilityRequest userVisibility);
 
 }
