@@ -62,7 +62,7 @@ public class ChatActivity extends BaseActivity implements PhotoHelper.UploadCall
     public static final String MESSAGES_CHILD = "messages";
 
     @Inject
-    ApiService profileApi;
+    ApiService remoteRepositoryApi;
     ProfileData currentProfile;
 
     private FirebaseRecyclerAdapter<ChatMessage, ChatAdapter.MessageViewHolder> mFirebaseAdapter;
@@ -389,7 +389,7 @@ public class ChatActivity extends BaseActivity implements PhotoHelper.UploadCall
 
     public void openProfile() {
         EventLogger.logEvent(ChatActivity.this, "kiss", "see_combination");
-        profileApi.getProfile(combination.getProfileId())
+        remoteRepositoryApi.getProfile(combination.getProfileId())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(() -> showLoadingState())
@@ -406,7 +406,7 @@ public class ChatActivity extends BaseActivity implements PhotoHelper.UploadCall
         hideLoading();
     }
 
-    private void openProfileScreen(Profile profile) {
+    void openProfileScreen(Profile profile) {
         Intent profileIntent = new Intent(ChatActivity.this, ProfileActivity.class);
         profileIntent.putExtra("profile", profile);
         profileIntent.putExtra("listPosition", 0);
@@ -416,7 +416,7 @@ public class ChatActivity extends BaseActivity implements PhotoHelper.UploadCall
         startActivity(profileIntent);
     }
 
-    private void handleProfileError(Throwable error) {
+    void handleProfileError(Throwable error) {
         hideLoading();
         Log.d("#ERROR", String.valueOf(error.getMessage()));
     }

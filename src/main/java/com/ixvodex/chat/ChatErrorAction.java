@@ -3,7 +3,7 @@ package com.ixvodex.chat;
 import rx.functions.Action1;
 
 /**
- * Raw Action1 forwarding to getProfileError. An argument that is not a Throwable throws
+ * Raw Action1 forwarding to handleProfileError. An argument that is not a Throwable throws
  * ClassCastException.
  */
 final class ChatErrorAction implements Action1 {
@@ -19,6 +19,6 @@ final class ChatErrorAction implements Action1 {
 
     @Override
     public void call(Object arg0) {
-        activity.getProfileError((Throwable) arg0);
+        activity.handleProfileError((Throwable) arg0);
     }
 }

@@ -20,6 +20,6 @@ final class ChatProfileAction implements Action1 {
 
     @Override
     public void call(Object arg0) {
-        activity.getProfileSuccess((Profile) arg0);
+        activity.openProfileScreen((Profile) arg0);
     }
 }

@@ -48,7 +48,7 @@ public class RemoteRepositoryModule {
 
     ApiService createStoreService(OkHttpClient client) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/v1/")
+                .baseUrl(System.getProperty("ixvodex.api.url", "http://203.0.113.10/api/v1/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(NetworkErrorCallAdapterFactory.create(application))

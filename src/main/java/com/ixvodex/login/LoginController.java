@@ -45,10 +45,10 @@ import rx.schedulers.Schedulers;
 public class LoginController {
 
     @Inject
-    ApiService authApi;
+    ApiService remoteRepositoryApi;
 
     @Inject
-    HttpExceptionHandler legacyApi;
+    HttpExceptionHandler httpExceptionHandler;
 
     LoginActivity activity;
 
@@ -89,7 +89,7 @@ public class LoginController {
 
         // The request runs on the io scheduler and results arrive on the main thread, because
         // every callback touches views.
-        Observable<Response<UserSession>> authenticationObservable = authApi.auth(request)
+        Observable<Response<UserSession>> authenticationObservable = remoteRepositoryApi.auth(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showLoadingProgress);
@@ -125,7 +125,7 @@ public class LoginController {
         activity.showLoginButton();
     }
 
-    private void forwardAuthResponse(String id, Response<UserSession> response) {
+    void forwardAuthResponse(String id, Response<UserSession> response) {
         handleAuthResponse(response, id);
     }
 
@@ -219,10 +219,10 @@ public class LoginController {
      *
      * @param error - Throwable error
      */
-    private void handleAuthError(Throwable error) {
+    void handleAuthError(Throwable error) {
         EventLogger.logEvent(activity, "LOGIN", "service_unavailable");
         Log.e(TAG, "Erro integracao" + error);
-        ErrorInfo errorInfo = legacyApi.handle(ErrorInfo.class, error);
+        ErrorInfo errorInfo = httpExceptionHandler.handle(ErrorInfo.class, error);
         // showError clears authInProgress so the user can retry.
         activity.showError(errorInfo);
     }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import rx.functions.Action1;
 
 /**
- * Hands each emitted item to addPhotoToSelectionGallery. Items must be a Uri, or the cast throws
+ * Hands each emitted item to startCrop. Items must be a Uri, or the cast throws
  * ClassCastException.
  */
 final class AddUriAction implements Action1 {
@@ -21,6 +21,6 @@ final class AddUriAction implements Action1 {
 
   @Override
   public void call(Object photoUri) {
-      activity.addPhotoToSelectionGallery((Uri)photoUri);
+      activity.startCrop((Uri)photoUri);
   }
 }

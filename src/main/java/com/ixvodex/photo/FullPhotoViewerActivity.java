@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.a.k;
 import com.ixvodex.BaseActivity;
 import com.ixvodex.R;
 import com.ixvodex.model.Photo;
@@ -76,7 +76,7 @@ public class FullPhotoViewerActivity extends BaseActivity {
 
         @Override
         public View instantiateItem(ViewGroup container, final int position) {
-            k imageView = new k(container.getContext());
+            ImageView imageView = new ImageView(container.getContext());
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Defers activity.loadPhotos(photos) until call(), so the load runs on whichever thread invokes
+ * Defers activity.saveImage(photos) until call(), so the load runs on whichever thread invokes
  * it.
  */
 final class LoadPhotosCallable implements Callable {
@@ -24,7 +24,7 @@ final class LoadPhotosCallable implements Callable {
   }
 
   @Override
-  public Object call() {
-    return activity.loadPhotos(photos);
+  public Object call() throws Exception {
+    return activity.saveImage(photos);
   }
 }

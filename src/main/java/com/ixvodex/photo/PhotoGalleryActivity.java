@@ -81,7 +81,7 @@ public class PhotoGalleryActivity extends BaseActivity implements PhotoSelection
      * Only the first photo is used, with its id as the media store title. Failures are logged and
      * turned into a null Uri, which startCrop reports with a toast.
      */
-    private Uri saveImage(List<Photo> photos) throws Exception {
+    Uri saveImage(List<Photo> photos) throws Exception {
         Uri savedUri = null;
         try {
 
@@ -98,7 +98,7 @@ public class PhotoGalleryActivity extends BaseActivity implements PhotoSelection
     /**
      * The crop window is locked to 1:1 with a minimum of 300x300 pixels and no guidelines.
      */
-    private void startCrop(Uri savedUri) {
+    void startCrop(Uri savedUri) {
         if (savedUri == null) {
             Toast.makeText(this, "Loading error, please try again", Toast.LENGTH_LONG).show();
         } else {

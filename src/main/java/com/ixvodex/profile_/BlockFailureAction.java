@@ -3,7 +3,7 @@ package com.ixvodex.profile_;
 import rx.functions.Action1;
 
 /**
- * Rx error callback forwarding the emitted Throwable to onBlockError. Any other value type fails
+ * Rx error callback forwarding the emitted Throwable to showError. Any other value type fails
  * the cast.
  */
 final class BlockFailureAction implements Action1 {
@@ -19,6 +19,6 @@ final class BlockFailureAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    activity.onBlockError((Throwable) value);
+    activity.showError((Throwable) value);
   }
 }

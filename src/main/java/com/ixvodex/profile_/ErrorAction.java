@@ -3,7 +3,7 @@ package com.ixvodex.profile_;
 import rx.functions.Action1;
 
 /**
- * Rx error callback forwarding the Throwable to onReportError. A value of any other type fails the
+ * Rx error callback forwarding the Throwable to showError. A value of any other type fails the
  * cast.
  */
 final class ErrorAction implements Action1 {
@@ -19,6 +19,6 @@ final class ErrorAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    activity.onReportError((Throwable) value);
+    activity.showError((Throwable) value);
   }
 }

@@ -3,8 +3,7 @@ package com.ixvodex.profile_;
 import rx.functions.Action1;
 
 /**
- * Rx error callback forwarding the Throwable to onBlockCallbackError, not to onBlockError. Other
- * types fail the cast.
+ * Rx error callback forwarding the Throwable to showError. Other types fail the cast.
  */
 final class ErrorCallbackAction implements Action1 {
   private final ProfileActivity activity;
@@ -19,6 +18,6 @@ final class ErrorCallbackAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    activity.onBlockCallbackError((Throwable) value);
+    activity.showError((Throwable) value);
   }
 }

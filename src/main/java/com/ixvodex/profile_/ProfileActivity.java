@@ -550,7 +550,7 @@ public class ProfileActivity extends BaseActivity {
         hideLoading();
     }
 
-    private void handleLikeResponse(Response response) {
+    void handleLikeResponse(Response response) {
         // A local like record is created only when none exists for this user id, and it is written
         // before the response is examined.
         LikeData likeData = LikeData.getLikeData(profile.getUserId());
@@ -629,7 +629,7 @@ public class ProfileActivity extends BaseActivity {
 
 
 
-    private void openChat(View view) {
+    void openChat(View view) {
         // Opens chat only if a combination for this user is stored locally; otherwise the tap does
         // nothing.
         Combination combination = CombinationData.getCombination(profile.getUserId());
@@ -653,7 +653,7 @@ public class ProfileActivity extends BaseActivity {
         finish();
     }
 
-    private void showError(Throwable throwable) {
+    void showError(Throwable throwable) {
         Toast.makeText(this, "There was an issue, please try again later", Toast.LENGTH_LONG).show();
 
         Log.d("#ERROR", "Erro integracao"+throwable);

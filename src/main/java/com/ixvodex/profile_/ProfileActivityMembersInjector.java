@@ -38,8 +38,8 @@ public final class ProfileActivityMembersInjector implements MembersInjector<Pro
     }
     // Each injection calls get() again, so the provider's scoping decides whether activities share
     // one instance.
-    instance.profileController = profileControllerProvider.get();
-    instance.remoteRepositoryApi = remoteRepositoryApiProvider.get();
+    instance.presenter = profileControllerProvider.get();
+    instance.apiService = remoteRepositoryApiProvider.get();
   }
 
   /**
@@ -48,11 +48,11 @@ public final class ProfileActivityMembersInjector implements MembersInjector<Pro
    */
   public static void injectProfileController(ProfileActivity instance,
       Provider<ProfileController> profileControllerProvider) {
-    instance.profileController = profileControllerProvider.get();
+    instance.presenter = profileControllerProvider.get();
   }
 
   public static void injectRemoteRepositoryApi(ProfileActivity instance,
       Provider<ApiService> remoteRepositoryApiProvider) {
-    instance.remoteRepositoryApi = remoteRepositoryApiProvider.get();
+    instance.apiService = remoteRepositoryApiProvider.get();
   }
 }

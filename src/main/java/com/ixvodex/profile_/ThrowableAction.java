@@ -3,7 +3,7 @@ package com.ixvodex.profile_;
 import rx.functions.Action1;
 
 /**
- * Rx error callback forwarding the Throwable to handleLikeError. A value of any other type fails
+ * Rx error callback forwarding the Throwable to showError. A value of any other type fails
  * the cast.
  */
 final class ThrowableAction implements Action1 {
@@ -19,6 +19,6 @@ final class ThrowableAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    activity.handleLikeError((Throwable) value);
+    activity.showError((Throwable) value);
   }
 }

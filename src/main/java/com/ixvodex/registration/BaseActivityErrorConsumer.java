@@ -3,7 +3,7 @@ package com.ixvodex.registration;
 import rx.functions.Action1;
 
 /**
- * Action1 that hands an error to access$200. The object must be a Throwable or the cast throws.
+ * Action1 that hands an error to logSubmitError. The object must be a Throwable or the cast throws.
  */
 final class BaseActivityErrorConsumer implements Action1 {
   private final BaseRegistrationActivity activity;
@@ -17,6 +17,6 @@ final class BaseActivityErrorConsumer implements Action1 {
   }
 
   @Override public void call(Object object) {
-    BaseRegistrationActivity.access$200(activity, (Throwable) object);
+    activity.logSubmitError((Throwable) object);
   }
 }

@@ -3,7 +3,8 @@ package com.ixvodex.registration;
 import rx.functions.Action0;
 
 /**
- * Action0 that calls BaseRegistrationActivity.access$400 on the activity it holds.
+ * Action0 that calls hideLoading on the activity it holds, as BaseRegistrationActivity.hideLoadingOverlay
+ * does (that one stays private: steps two and three declare private methods of that name).
  */
 final class BaseActivityFinishCall implements Action0 {
   private final BaseRegistrationActivity activity;
@@ -17,6 +18,6 @@ final class BaseActivityFinishCall implements Action0 {
   }
 
   @Override public void call() {
-    BaseRegistrationActivity.access$400(activity);
+    activity.hideLoading();
   }
 }

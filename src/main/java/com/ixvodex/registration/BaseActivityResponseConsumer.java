@@ -4,7 +4,7 @@ import retrofit2.Response;
 import rx.functions.Action1;
 
 /**
- * Action1 that hands each item to access$300. An item that is not a retrofit Response throws
+ * Action1 that hands each item to onSubmitSuccess. An item that is not a retrofit Response throws
  * ClassCastException.
  */
 final class BaseActivityResponseConsumer implements Action1 {
@@ -19,6 +19,6 @@ final class BaseActivityResponseConsumer implements Action1 {
   }
 
   @Override public void call(Object object) {
-    BaseRegistrationActivity.access$300(activity, (Response) object);
+    activity.onSubmitSuccess((Response) object);
   }
 }

@@ -3,7 +3,7 @@ package com.ixvodex.registration;
 import rx.functions.Action0;
 
 /**
- * Action0 that calls BaseRegistrationActivity.access$100 on the activity it holds.
+ * Action0 that calls BaseRegistrationActivity.showLoadingOverlay on the activity it holds.
  */
 final class BaseActivityStepCall implements Action0 {
   private final BaseRegistrationActivity activity;
@@ -17,6 +17,6 @@ final class BaseActivityStepCall implements Action0 {
   }
 
   @Override public void call() {
-    BaseRegistrationActivity.access$100(activity);
+    activity.showLoadingOverlay();
   }
 }

@@ -70,7 +70,7 @@ public class BaseRegistrationActivity extends BaseActivity{
        super.onBackPressed();
     }
 
-    private void showLoadingOverlay() {
+    void showLoadingOverlay() {
         showLoading();
     }
 
@@ -78,11 +78,11 @@ public class BaseRegistrationActivity extends BaseActivity{
         hideLoading();
     }
 
-    private void onSubmitSuccess(Response<Void> response) {
+    void onSubmitSuccess(Response<Void> response) {
         finish();
     }
 
-    private void logSubmitError(Throwable error) {
+    void logSubmitError(Throwable error) {
         Log.d("#ERROR","Erro integracao"+error);
         error.printStackTrace();
     }

@@ -33,13 +33,13 @@ public final class ProfileRegistrationStepOneActivity_MembersInjector implements
     }
     // Both fields are set on every call, and each provider is queried again each time.
     instance.remoteRepositoryApi = remoteRepositoryApiProvider.get();
-    instance.profileResgistrationStepOneController = profileResgistrationStepOneControllerProvider.get();
+    instance.presenter = profileResgistrationStepOneControllerProvider.get();
   }
 
   /**
    * Sets only the presenter field. Unlike injectMembers, it does no null check on instance.
    */
   public static void injectProfileResgistrationStepOneController(ProfileRegistrationStepOneActivity instance, Provider<ProfileMeasurePresenter> profileResgistrationStepOneControllerProvider) {
-    instance.profileResgistrationStepOneController = profileResgistrationStepOneControllerProvider.get();
+    instance.presenter = profileResgistrationStepOneControllerProvider.get();
   }
 }

@@ -88,7 +88,7 @@ public class ProfileRegistrationStepThreeActivity extends BaseRegistrationActivi
         rangeBar.apply();
     }
 
-    private void updateAgeTexts(Number minValue, Number maxValue) {
+    void updateAgeTexts(Number minValue, Number maxValue) {
         minAgeTextView.setText(String.valueOf(minValue.intValue()));
         maxAgeTextView.setText(String.valueOf(maxValue.intValue()));
     }

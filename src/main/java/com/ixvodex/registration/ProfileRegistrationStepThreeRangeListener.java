@@ -3,7 +3,7 @@ package com.ixvodex.registration;
 import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
 
 /**
- * Relays range changes to ProfileRegistrationStepThreeActivity.access$100. The current min and max
+ * Relays range changes to ProfileRegistrationStepThreeActivity.updateAgeTexts. The current min and max
  * are passed on unconverted, as Number.
  */
 final class ProfileRegistrationStepThreeRangeListener implements OnRangeSeekbarChangeListener {
@@ -18,6 +18,6 @@ final class ProfileRegistrationStepThreeRangeListener implements OnRangeSeekbarC
   }
 
   @Override public void valueChanged(Number minValue, Number maxValue) {
-    ProfileRegistrationStepThreeActivity.access$100(activity, minValue, maxValue);
+    activity.updateAgeTexts(minValue, maxValue);
   }
 }

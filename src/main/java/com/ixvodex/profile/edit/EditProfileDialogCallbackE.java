@@ -7,7 +7,7 @@ import com.ixvodex.util.ui.CustomImageDialog.DialogClickListener;
 
 /**
  * Forwards a dialog click, along with the view captured at creation, to the fragment's
- * dismissPhotoDialogE.
+ * onFacebookSelected.
  */
 final class EditProfileDialogCallbackE implements DialogClickListener {
   private final EditProfileFragment fragment;
@@ -28,6 +28,6 @@ final class EditProfileDialogCallbackE implements DialogClickListener {
 
   @Override
   public void onClick(AlertDialog dialog) {
-    fragment.dismissPhotoDialogE(view, dialog);
+    fragment.onFacebookSelected(view, dialog);
   }
 }

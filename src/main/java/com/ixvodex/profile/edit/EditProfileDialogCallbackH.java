@@ -7,7 +7,7 @@ import com.ixvodex.util.ui.CustomImageDialog.DialogClickListener;
 
 /**
  * Forwards a dialog click, along with the view captured at creation, to the fragment's
- * dismissPhotoDialogH.
+ * onFacebookSelected.
  */
 final class EditProfileDialogCallbackH implements DialogClickListener {
   private final EditProfileFragment fragment;
@@ -28,6 +28,6 @@ final class EditProfileDialogCallbackH implements DialogClickListener {
 
   @Override
   public void onClick(AlertDialog dialog) {
-    fragment.dismissPhotoDialogH(view, dialog);
+    fragment.onFacebookSelected(view, dialog);
   }
 }

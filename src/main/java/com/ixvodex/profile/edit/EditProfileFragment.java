@@ -103,15 +103,15 @@ public class EditProfileFragment extends BaseFragment {
     return v;
   }
 
-  private void onGallerySelected(View p1, AlertDialog dialog) {
+  void onGallerySelected(View p1, AlertDialog dialog) {
     dialog.dismiss();
   }
 
-  private void onFacebookSelected(View p1, AlertDialog dialog) {
+  void onFacebookSelected(View p1, AlertDialog dialog) {
     dialog.dismiss();
   }
 
-  private void onCameraSelected(View p1, AlertDialog dialog) {
+  void onCameraSelected(View p1, AlertDialog dialog) {
     dialog.dismiss();
   }
 

@@ -4,7 +4,7 @@ package com.ixvodex.util.ui;
  * One shared instance for the whole process; get always returns a new CustomImageDialog, never a
  * cached one.
  */
-public final class CustomImageDialogFactory implements b.a.b_2<CustomImageDialog> {
+public final class CustomImageDialogFactory implements dagger.internal.Factory<CustomImageDialog> {
     private static final CustomImageDialogFactory INSTANCE = new CustomImageDialogFactory();
 
     @Override
@@ -12,7 +12,7 @@ public final class CustomImageDialogFactory implements b.a.b_2<CustomImageDialog
         return new CustomImageDialog();
     }
 
-    public static b.a.b_2<CustomImageDialog> create() {
+    public static dagger.internal.Factory<CustomImageDialog> create() {
         return INSTANCE;
     }
 }

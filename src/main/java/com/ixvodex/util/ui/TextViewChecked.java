@@ -2,7 +2,7 @@ package com.ixvodex.util.ui;
 
 import android.content.Context;
 import android.support.v7.widget.TintContextWrapper;
-import android.support.v7.widget.aa;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.ixvodex.R;
@@ -11,7 +11,7 @@ import com.ixvodex.R;
  * Text view with a two-state background; isChecked always matches the drawable last set by
  * changeState or setState.
  */
-public class TextViewChecked extends aa {
+public class TextViewChecked extends AppCompatTextView {
 
     private Boolean isChecked = false;
 
