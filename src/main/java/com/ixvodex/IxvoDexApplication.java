@@ -2,6 +2,7 @@ package com.ixvodex;
 
 import android.app.Application;
 
+import com.google.firebase.FirebaseApp;
 import com.ixvodex.di.AppComponent;
 import com.ixvodex.di.AppModule;
 import com.ixvodex.di.DaggerAppComponent;
@@ -9,8 +10,8 @@ import com.ixvodex.di.RemoteRepositoryModule;
 import com.orm.SugarContext;
 
 /**
- * The app's start: builds the Dagger component that every screen and service injects from, and
- * opens the Sugar database.
+ * The app's start: builds the Dagger component that every screen and service injects from, opens
+ * the Sugar database and initialises Firebase.
  */
 public class IxvoDexApplication extends Application {
 
@@ -20,6 +21,7 @@ public class IxvoDexApplication extends Application {
     public void onCreate() {
         super.onCreate();
         SugarContext.init(this);
+        FirebaseApp.initializeApp(this);
         applicationComponent = DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
                 .remoteRepositoryModule(new RemoteRepositoryModule(this))
