@@ -3,7 +3,7 @@ package com.ixvodex.registration;
 import rx.functions.Action1;
 
 /**
- * Action1 that hands an error to ProfileRegistrationStepSevenActivity.access$200. Anything other
+ * Action1 that hands an error to ProfileRegistrationStepSevenActivity.onSubmitError. Anything other
  * than a Throwable fails the cast.
  */
 final class ProfileRegistrationStepSevenErrorConsumer implements Action1 {
@@ -18,6 +18,6 @@ final class ProfileRegistrationStepSevenErrorConsumer implements Action1 {
   }
 
   @Override public void call(Object object) {
-    ProfileRegistrationStepSevenActivity.access$200(activity, (Throwable) object);
+    activity.onSubmitError((Throwable) object);
   }
 }

@@ -4,7 +4,7 @@ import retrofit2.Response;
 import rx.functions.Action1;
 
 /**
- * Action1 that hands each item to ProfileRegistrationStepSevenActivity.access$300. The item must
+ * Action1 that hands each item to ProfileRegistrationStepSevenActivity.onSubmitResponse. The item must
  * be a retrofit Response or the cast throws.
  */
 final class ProfileRegistrationStepSevenResponseConsumer implements Action1 {
@@ -19,6 +19,6 @@ final class ProfileRegistrationStepSevenResponseConsumer implements Action1 {
   }
 
   @Override public void call(Object object) {
-    ProfileRegistrationStepSevenActivity.access$300(activity, (Response) object);
+    activity.onSubmitResponse((Response) object);
   }
 }

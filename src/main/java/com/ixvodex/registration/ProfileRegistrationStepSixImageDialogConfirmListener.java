@@ -5,8 +5,8 @@ import android.app.AlertDialog;
 import com.ixvodex.util.ui.CustomImageDialog;
 
 /**
- * Forwards a CustomImageDialog click to ProfileRegistrationStepSixActivity.access$800 with the
- * dialog. It goes through the static accessor, not a direct method call.
+ * Forwards a CustomImageDialog click to ProfileRegistrationStepSixActivity.onFacebookDialogClick
+ * with the dialog.
  */
 final class ProfileRegistrationStepSixImageDialogConfirmListener implements CustomImageDialog.DialogClickListener {
   private final ProfileRegistrationStepSixActivity activity;
@@ -20,6 +20,6 @@ final class ProfileRegistrationStepSixImageDialogConfirmListener implements Cust
   }
 
   @Override public void onClick(AlertDialog dialog) {
-    ProfileRegistrationStepSixActivity.access$800(activity, dialog);
+    activity.onFacebookDialogClick(dialog);
   }
 }

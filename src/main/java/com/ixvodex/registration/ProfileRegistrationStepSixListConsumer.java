@@ -5,7 +5,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Action1 that hands the emitted list to access$600. An item that is not a List throws
+ * Action1 that hands the emitted list to onPhotosLoaded. An item that is not a List throws
  * ClassCastException.
  */
 final class ProfileRegistrationStepSixListConsumer implements Action1 {
@@ -20,6 +20,6 @@ final class ProfileRegistrationStepSixListConsumer implements Action1 {
   }
 
   @Override public void call(Object object) {
-    ProfileRegistrationStepSixActivity.access$600(activity, (List) object);
+    activity.onPhotosLoaded((List) object);
   }
 }
