@@ -184,10 +184,10 @@ public class LoginActivity extends BaseActivity implements PermissionHelper.Perm
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        // Resetting the guard lets a later attempt start backend auth again. The toast always
-        // shows the registration error text, whatever errorInfo holds.
+        // Resetting the guard lets a later attempt start backend auth again. The toast shows the
+        // message the controller chose: blocked, registration error or the handler's message.
         authInProgress = false;
-        Toast.makeText(this,getString(R.string.registrationError), Toast.LENGTH_LONG).show();
+        Toast.makeText(this, errorInfo.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     private void setupFacebookLogin() {
