@@ -51,6 +51,10 @@ public class MySettingsController {
      * false stores "HIDDEN". On error, nothing local is changed.
      */
     final void onVisibilityChanged(boolean isVisible, Response resp) {
+        if (!resp.isSuccessful()) {
+            showErrorMessage(new Exception("HTTP " + resp.code()));
+            return;
+        }
         ProfileData data = ProfileData.getCurrentProfileData();
         data.setStatus(isVisible ? "ACTIVE" : "HIDDEN");
         data.update();
