@@ -208,7 +208,7 @@ public class ChatActivity extends BaseActivity implements PhotoHelper.UploadCall
      * written.
      */
     private void setOnlineStatus(boolean isOnline) {
-        mFirebaseDatabaseReference.child("combinations").child(combination.getProfileId()).orderByChild("profileId").equalTo(combination.getProfileId()).
+        mFirebaseDatabaseReference.child("combinations").child(combination.getProfileId()).orderByChild("profileId").equalTo(currentProfile.getProfileId()).
                 addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {

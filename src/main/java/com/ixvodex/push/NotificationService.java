@@ -19,7 +19,7 @@ public class NotificationService extends FirebaseMessagingService {
     private final String PUSH_TITLE = "title";
     private final String PUSH_CONTENT = "content";
 
-    Gson gson;
+    Gson gson = new Gson();
 
     @Override
     public void onCreate () {
