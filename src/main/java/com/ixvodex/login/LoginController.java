@@ -18,6 +18,7 @@ import com.ixvodex.model.AccountStatus;
 import com.ixvodex.model.Combination;
 import com.ixvodex.model.ErrorInfo;
 import com.ixvodex.model.LoginRequest;
+import com.ixvodex.model.Photo;
 import com.ixvodex.model.ProductInfo;
 import com.ixvodex.model.SocialData;
 import com.ixvodex.model.UserSession;
@@ -211,6 +212,10 @@ public class LoginController {
         ProfileData.deleteAll(ProfileData.class);
         ProfileData profile = ProfileData.toProfileData(session);
         profile.save();
+        // The name and picture ProfileEditPresenter shows on the profile edit screen.
+        SharedPreferencesUtil.savePreference(activity, "NAME", profile.getName());
+        Photo mainPhoto = profile.getMainPhoto();
+        SharedPreferencesUtil.savePreference(activity, "PROFILE_FACEBOOK_IMAGE_URI", mainPhoto != null ? mainPhoto.getUrl() : null);
         loadCombinations(profile.getProfileId());
     }
 

@@ -52,8 +52,8 @@ public class BaseRegistrationActivity extends BaseActivity{
     }
 
     protected void submitProfile() {
-        // The overlay shows when the request starts and hides on completion. Any HTTP response,
-        // whatever its status, reaches onSubmitSuccess and finishes the activity.
+        // The overlay shows when the request starts and hides on completion or error. Any HTTP
+        // response, whatever its status, reaches onSubmitSuccess and finishes the activity.
         remoteRepositoryApi.updateUser(profileData.toUser())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -83,6 +83,7 @@ public class BaseRegistrationActivity extends BaseActivity{
     }
 
     void logSubmitError(Throwable error) {
+        hideLoading();
         Log.d("#ERROR","Erro integracao"+error);
         error.printStackTrace();
     }

@@ -65,9 +65,10 @@ public class ProfileRegistrationStepThreeActivity extends BaseRegistrationActivi
     private void hideLoadingOverlay() {
 
         // Restores saved settings. A null or zero value leaves that control at its layout default.
+        // The label shows one less than the bar, so the bar goes one above the stored distance.
         Integer maxDistance = profileData.getMaxDistance();
         if (maxDistance != null && maxDistance >0) {
-            seekbar.setMinStartValue(maxDistance).apply();
+            seekbar.setMinStartValue(maxDistance + 1).apply();
         }
 
         // The listener is attached before apply(), so a callback raised by applying the start

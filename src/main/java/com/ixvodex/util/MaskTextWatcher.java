@@ -23,9 +23,9 @@ public class MaskTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // excluding is true when the edit replaces no existing characters. In that case
-        // onTextChanged keeps the text as typed instead of applying the mask again.
-        excluding =  (count == 0);
+        // excluding is true when the edit only deletes characters. In that case onTextChanged
+        // keeps the text as left instead of applying the mask again.
+        excluding =  (after == 0);
     }
 
     @Override
