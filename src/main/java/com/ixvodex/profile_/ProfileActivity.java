@@ -551,10 +551,9 @@ public class ProfileActivity extends BaseActivity {
     }
 
     void handleLikeResponse(Response response) {
-        // A local like record is created only when none exists for this user id, and it is written
-        // before the response is examined.
+        // A local like record is created only for a successful like when none exists for this user id.
         LikeData likeData = LikeData.getLikeData(profile.getUserId());
-        if (likeData == null) {
+        if (likeData == null && (response == null || response.isSuccessful())) {
             likeData = new LikeData();
             likeData.setUserId(profile.getUserId());
             likeData.save();
