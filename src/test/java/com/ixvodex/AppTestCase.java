@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.facebook.login.LoginManager;
 import com.ixvodex.login.LoginActivity;
+import com.ixvodex.model.AccountStatus;
 import com.ixvodex.stub.StubApiServer;
 import com.ixvodex.util.PermissionHelper;
 
@@ -93,6 +94,14 @@ public abstract class AppTestCase {
             return next[0] != null;
         });
         return next[0];
+    }
+
+    /** Adds a user with the name who likes the given user and is liked back; returns its id. */
+    protected static String matchWith(String me, String name) {
+        String other = server.addUser(null, server.newProfile(name, 30, "MALE", "FEMALE"), AccountStatus.ACTIVE, null, null);
+        server.like(other, me);
+        server.like(me, other);
+        return other;
     }
 
     /** Opens the app, taps the Facebook button and denies location; login goes on. */

@@ -180,14 +180,6 @@ public class MatchAndChatTest extends AppTestCase {
         assertTrue(((TextView) other.findViewById(R.id.messageDate)).getText().toString().matches("\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d"));
     }
 
-    /** Adds a user with the name who likes the given user and is liked back; returns its id. */
-    private static String matchWith(String me, String name) {
-        String other = server.addUser(null, server.newProfile(name, 30, "MALE", "FEMALE"), AccountStatus.ACTIVE, null, null);
-        server.like(other, me);
-        server.like(me, other);
-        return other;
-    }
-
     /** Signs in a new user with a match and opens the chat with it from the stored combination. */
     private ChatActivity openChatOfANewMatch(String name, String otherName) {
         String account = newAccount();

@@ -80,14 +80,6 @@ public class InboxTest extends AppTestCase {
         return main.getSupportFragmentManager().findFragmentById(R.id.container).getView();
     }
 
-    /** Adds a user with the name who likes the given user and is liked back; returns its id. */
-    private static String matchWith(String me, String name) {
-        String other = server.addUser(null, server.newProfile(name, 30, "MALE", "FEMALE"), AccountStatus.ACTIVE, null, null);
-        server.like(other, me);
-        server.like(me, other);
-        return other;
-    }
-
     /** Writes the latest message and read flag on the user's combination with the other, as a chat does. */
     private static void setLatestMessage(String me, String other, String message, boolean read) {
         boolean[] done = {false};
