@@ -159,15 +159,14 @@ public class ProfileActivity extends BaseActivity {
         mutualFriendsLabel.setVisibility(View.GONE);
 
 
-        LocalBroadcastManager.getInstance(this)
-                .registerReceiver(combinationReceiver, new IntentFilter("newCombination"));
-
         if (isEditing) {
             bindCurrentProfile();
         } else {
             // profile must be set before onCombination, which reads its user id. In editing mode
-            // it stays null.
+            // it stays null, so that mode neither listens for combinations nor offers a report.
             profile = (Profile) getIntent().getSerializableExtra("profile");
+            LocalBroadcastManager.getInstance(this)
+                    .registerReceiver(combinationReceiver, new IntentFilter("newCombination"));
             onCombination(null);
             bindProfile(profile);
         }
@@ -198,7 +197,9 @@ public class ProfileActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.profile_detail_menu, menu);
+        if (!isEditing) {
+            getMenuInflater().inflate(R.menu.profile_detail_menu, menu);
+        }
         return true;
     }
 

@@ -5,6 +5,7 @@ import static com.ixvodex.people.browser.PeopleTest.row;
 import static com.ixvodex.people.browser.PeopleTest.seeker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -102,6 +105,7 @@ public class ProfileActivityTest extends AppTestCase {
         click(temporary.findViewById(R.id.temporaryBlock));
         assertBlocked(temporary, 1);
         ProfileActivity reported = open(list, 1, "P0");
+        assertNotNull(reported.<Toolbar>findViewById(R.id.htab_toolbar).getMenu().findItem(R.id.menuReport));
         shadowOf(reported).clickMenuItem(R.id.menuReport);
         assertBlocked(reported, 0);
 
@@ -146,6 +150,9 @@ public class ProfileActivityTest extends AppTestCase {
         assertEquals("1.70 m", text(profile, R.id.heightInfo));
         assertEquals(View.GONE, profile.findViewById(R.id.buttonBar).getVisibility());
         assertEquals(View.GONE, profile.findViewById(R.id.distanceAmount).getVisibility());
+        assertNull(profile.<Toolbar>findViewById(R.id.htab_toolbar).getMenu().findItem(R.id.menuReport));
+        LocalBroadcastManager.getInstance(profile).sendBroadcastSync(new Intent("newCombination"));
+        assertFalse(profile.isFinishing());
     }
 
     /** Waits for the list to show that many rows, taps the named one and opens the profile screen it starts. */
