@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixvodex.R;
+import com.ixvodex.model.AccountStatus;
 import com.ixvodex.registration.ok.all.AllOkRegistrationActivity;
 import com.ixvodex.util.EventLogger;
 
@@ -17,7 +18,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Last registration step: sends the stored profile to the server and, once it is accepted, ends
- * the wizard at AllOkRegistrationActivity.
+ * the wizard at AllOkRegistrationActivity with the stored profile active.
  */
 public class ProfileRegistrationStepSevenActivity extends BaseRegistrationActivity {
 
@@ -56,6 +57,9 @@ public class ProfileRegistrationStepSevenActivity extends BaseRegistrationActivi
      */
     void onSubmitResponse(Response<Void> response) {
         if (response.isSuccessful()) {
+            // The server now holds the user as active, and the settings read the stored status.
+            profileData.setStatus(AccountStatus.ACTIVE.toString());
+            profileData.update();
             callActivity(AllOkRegistrationActivity.class);
             finish();
         } else {

@@ -95,6 +95,7 @@ public class RegistrationTest extends AppTestCase {
         AllOkRegistrationActivity allOk = open(nextStartedActivity(seven), AllOkRegistrationActivity.class);
         assertTrue(seven.isFinishing());
         assertEquals(AccountStatus.ACTIVE, server.status(userId));
+        assertEquals("ACTIVE", ProfileData.getCurrentProfileData().getStatus());
         click(allOk.findViewById(R.id.allOkNextButton));
 
         EditProfileOnRegistrationActivity edit = open(nextStartedActivity(allOk), EditProfileOnRegistrationActivity.class);
