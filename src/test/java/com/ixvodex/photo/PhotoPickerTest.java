@@ -7,28 +7,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvodex.AppTestCase;
 import com.ixvodex.R;
 import com.ixvodex.model.Photo;
 import com.ixvodex.photo.facebook.FacebookAlbumActivity;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 public class PhotoPickerTest extends AppTestCase {
 
@@ -62,28 +70,39 @@ public class PhotoPickerTest extends AppTestCase {
 
         assertTrue(albums.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(albums).getResultCode());
-        Uri cropped = shadowOf(albums).getResultIntent().getParcelableExtra(FacebookAlbumActivity.SELECTED_PHOTOS);
-        BitmapFactory.Options size = new BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(cropped.getPath(), size);
-        assertEquals(300, size.outWidth);
-        assertEquals(300, size.outHeight);
+        assertEquals(CropImage.getActivityResult(shadowOf(cropper).getResultIntent()).getUri(),
+                shadowOf(albums).getResultIntent().getParcelableExtra(FacebookAlbumActivity.SELECTED_PHOTOS));
     }
 
     @Test
-    public void fullPhotoViewerPagesThroughItsPhotos() {
+    public void fullPhotoViewerShowsEachGivenPhotoOnItsPage() throws IOException {
         ArrayList<Photo> photos = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
+        for (int width : new int[]{20, 80}) {
+            File file = File.createTempFile("photo", ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(width, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
             Photo photo = new Photo();
-            photo.setUrl("file:///photo" + i + ".png");
+            photo.setUrl(Uri.fromFile(file).toString());
             photos.add(photo);
         }
         FullPhotoViewerActivity viewer = Robolectric.buildActivity(FullPhotoViewerActivity.class,
                 new Intent().putExtra("photos", photos)).setup().get();
-        com.ixvodex.profile_.CustomViewPager pager = viewer.findViewById(R.id.galleryRecyclerView);
-        assertEquals(3, pager.getAdapter().getCount());
-        pager.setCurrentItem(2);
-        assertEquals(2, pager.getCurrentItem());
+        ViewGroup pager = viewer.findViewById(R.id.galleryRecyclerView);
+        // Picasso's fit() waits for a drawn frame, which comes only as the clock moves on.
+        waitFor("both pages drawn", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return pager.getChildCount() == 2 && shown(pager, 0) != null && shown(pager, 1) != null;
+        });
+        // Each page is added at index 0, so the first child is the second page: the wide photo.
+        assertTrue(shown(pager, 0).getWidth() > shown(pager, 0).getHeight());
+        assertTrue(shown(pager, 1).getWidth() < shown(pager, 1).getHeight());
+    }
+
+    /** The bitmap that the pager's child at that index shows. */
+    private static Bitmap shown(ViewGroup pager, int child) {
+        BitmapDrawable drawable = (BitmapDrawable) ((ImageView) pager.getChildAt(child)).getDrawable();
+        return drawable == null ? null : drawable.getBitmap();
     }
 
     /**

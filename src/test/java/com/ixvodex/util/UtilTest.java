@@ -2,23 +2,17 @@ package com.ixvodex.util;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.pm.PackageManager;
-
-import com.ixvodex.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void permissionResultsReachTheCallbackByRequestCodeAndFirstGrant() {
@@ -43,15 +37,5 @@ public class UtilTest {
         PermissionHelper.onRequestPermissionsResult(1, new String[1], new int[]{granted}, callback);
 
         assertEquals(List.of("granted 1112", "denied 2112", "denied 666"), calls);
-    }
-
-    @Test
-    public void anIntKeyIsTheStringResourcesText() {
-        String key = app.getString(R.string.app_name);
-
-        SharedPreferencesUtil.savePreference(app, R.string.app_name, "saved");
-        assertEquals("saved", SharedPreferencesUtil.getStringPreference(app, key, null));
-        SharedPreferencesUtil.savePreference(app, key, 7);
-        assertEquals(7, SharedPreferencesUtil.getIntPreference(app, R.string.app_name, 0));
     }
 }

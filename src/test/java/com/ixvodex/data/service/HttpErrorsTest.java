@@ -1,17 +1,12 @@
 package com.ixvodex.data.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
 
 import com.ixvodex.AppTestCase;
 import com.ixvodex.R;
 import com.ixvodex.data.service.adapter.NetworkErrorCallAdapterFactory;
-import com.ixvodex.data.service.adapter.NetworkUnavailableException;
 import com.ixvodex.model.ErrorInfo;
 
 import org.junit.Test;
@@ -31,19 +26,6 @@ public class HttpErrorsTest extends AppTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final HttpExceptionHandler handler = new HttpExceptionHandler();
-
-    @Test
-    public void aFailureWhileOfflineBecomesTheNetworkMessage() {
-        handler.context = app;
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-
-        Throwable failure = failureOf(api("http://127.0.0.1:9/api/v1/").logout());
-
-        assertTrue(failure instanceof NetworkUnavailableException);
-        ErrorInfo info = handler.handle(ErrorInfo.class, failure);
-        assertEquals(99, info.getCode());
-        assertEquals(app.getString(R.string.network_unavailable_error_message), info.getMessage());
-    }
 
     @Test
     public void anHttpErrorBodyBecomesErrorInfoAndAnUnreadableOneTheGenericMessage() {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,7 +34,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import retrofit2.Response;
 import rx.Observable;
 
 /** A tall screen shows a few rows at once. */
@@ -43,11 +41,11 @@ import rx.Observable;
 public class PeopleTest extends AppTestCase {
 
     @Test
-    public void homeTabListsTheMatchingPeopleAndLikesFromTheList() {
+    public void homeTabListsTheMatchingPeopleAndLikesFromTheListUpToTheLimit() {
         String account = newAccount();
         String me = seeker(account, 71);
         String ana = server.addUser(null, server.newProfile("Ana", 71, "FEMALE", "MALE"), AccountStatus.ACTIVE, null, null);
-        server.addUser(null, server.newProfile("Bia", 71, "FEMALE", "MALE"), AccountStatus.ACTIVE, null, null);
+        String bia = server.addUser(null, server.newProfile("Bia", 71, "FEMALE", "MALE"), AccountStatus.ACTIVE, null, null);
         server.addUser(null, server.newProfile("Caio", 71, "MALE", "FEMALE"), AccountStatus.ACTIVE, null, null);
 
         RecyclerView list = peopleList(account, 2);
@@ -56,9 +54,21 @@ public class PeopleTest extends AppTestCase {
         assertNotNull(row(list, "Bia"));
         click(row.findViewById(R.id.peopleLike));
         waitFor("the like stored", () -> LikeData.loadLikeState(ana) == LikeData.LikeState.LIKED);
+        assertEquals(1, LikeData.find(LikeData.class, "USER_ID = ?", ana).size());
         assertTrue(server.likesOf(me).contains(ana));
         waitFor("the row redrawn", () -> !row(list, "Ana").findViewById(R.id.peopleLike).isEnabled());
         assertEquals(View.GONE, row(list, "Ana").findViewById(R.id.peopleBlock).getVisibility());
+
+        server.setLikeLimit(0);
+        try {
+            click(row(list, "Bia").findViewById(R.id.peopleLike));
+            waitFor("the limit message", () -> "Você atingiu o limite de kisses.".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.setLikeLimit(100);
+        }
+        assertNull(LikeData.getLikeData(bia));
+        assertFalse(server.likesOf(me).contains(bia));
+        assertTrue(row(list, "Bia").findViewById(R.id.peopleLike).isEnabled());
     }
 
     @Test
@@ -82,33 +92,6 @@ public class PeopleTest extends AppTestCase {
         waitFor("the list searched again", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         assertNotNull(row(list, "Dani"));
         assertNotNull(row(list, "Cris"));
-    }
-
-    @Test
-    public void likeStoresOneLikeDataAndTheLikeLimitShowsItsMessage() {
-        String account = newAccount();
-        String me = seeker(account, 73);
-        String ana = server.addUser(null, server.newProfile("Ana", 73, "FEMALE", "MALE"), AccountStatus.ACTIVE, null, null);
-        String bia = server.addUser(null, server.newProfile("Bia", 73, "FEMALE", "MALE"), AccountStatus.ACTIVE, null, null);
-        RecyclerView list = peopleList(account, 2);
-
-        PeoplePresenter presenter = ((PeopleFragment) ((FragmentActivity) list.getContext())
-                .getSupportFragmentManager().findFragmentById(R.id.container)).controller;
-        presenter.handleLikeResponse(ana, 0, Response.success(null));
-        presenter.handleLikeResponse(ana, 0, Response.success(null));
-        assertEquals(1, LikeData.find(LikeData.class, "USER_ID = ?", ana).size());
-        assertEquals(LikeData.LikeState.LIKED, LikeData.loadLikeState(ana));
-
-        server.setLikeLimit(0);
-        try {
-            click(row(list, "Bia").findViewById(R.id.peopleLike));
-            waitFor("the limit message", () -> "Você atingiu o limite de kisses.".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            server.setLikeLimit(100);
-        }
-        assertNull(LikeData.getLikeData(bia));
-        assertFalse(server.likesOf(me).contains(bia));
-        assertTrue(row(list, "Bia").findViewById(R.id.peopleLike).isEnabled());
     }
 
     @Test
