@@ -23,10 +23,6 @@ public class InkPageIndicator extends View {
         }
     };
 
-    public InkPageIndicator(Context context) {
-        this(context, null);
-    }
-
     public InkPageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = 4 * getResources().getDisplayMetrics().density;

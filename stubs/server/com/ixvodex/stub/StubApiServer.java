@@ -1,3 +1,5 @@
+// Stand-in for the app's backend (ApiService, http://203.0.113.10/api/v1/) and for the Facebook
+// Graph albums and photos: an in-memory server on 127.0.0.1 (JDK HttpServer + Gson).
 package com.ixvodex.stub;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -41,9 +43,6 @@ import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
 /**
- * Stands in for the app's backend (ApiService, http://203.0.113.10/api/v1/) and for the Facebook
- * Graph albums and photos: an in-memory server on 127.0.0.1 (JDK HttpServer + Gson).
- * <p>
  * Rules it applies:
  * - Callers are known by x-kiss-access-token = base64(userId:token); POST auth, graph and media
  *   need none. A user is online while one of its session tokens is valid (DELETE users ends one).

@@ -12,10 +12,6 @@ public class CrystalRangeSeekbar extends ThumbBar {
     private Float minStart;
     private Float maxStart;
 
-    public CrystalRangeSeekbar(Context context) {
-        this(context, null);
-    }
-
     public CrystalRangeSeekbar(Context context, AttributeSet attrs) {
         super(context, attrs, 2);
     }

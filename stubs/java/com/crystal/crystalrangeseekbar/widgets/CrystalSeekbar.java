@@ -11,10 +11,6 @@ public class CrystalSeekbar extends ThumbBar {
     private OnSeekbarChangeListener listener;
     private Float startValue;
 
-    public CrystalSeekbar(Context context) {
-        this(context, null);
-    }
-
     public CrystalSeekbar(Context context, AttributeSet attrs) {
         super(context, attrs, 1);
     }
