@@ -100,7 +100,14 @@ public class ChatAdapter extends FirebaseRecyclerAdapter<ChatMessage, ChatAdapte
             Date d = new Date((Long) chatMessage.getDate());
             SimpleDateFormat sf = new SimpleDateFormat("dd/MM HH:mm:ss");
             holder.messageDate.setText(sf.format(d));
+        } else {
+            holder.messageDate.setText(null);
         }
+
+        // Holders are reused, so the width a long text set goes back to the layout's, and a
+        // download URL still resolving for an earlier message checks this tag before loading.
+        holder.messageViewHolder.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        holder.messageImageView.setTag(chatMessage.getImageUrl());
 
         if (chatMessage.getText() != null) {
             holder.messageTextView.setText(chatMessage.getText());
@@ -133,6 +140,10 @@ public class ChatAdapter extends FirebaseRecyclerAdapter<ChatMessage, ChatAdapte
 
                         @Override
                         public void onComplete(Task<Uri> task) {
+                            // A holder rebound to another message meanwhile is left alone.
+                            if (!imageUrl.equals(holder.messageImageView.getTag())) {
+                                return;
+                            }
 
                             // On failure the image view is not updated and only a warning is
                             // logged.

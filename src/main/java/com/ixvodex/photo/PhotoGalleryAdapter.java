@@ -53,15 +53,19 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<PhotoGalleryAdapte
     holder.photoImageView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        // Clearing first leaves at most one position selected at a time.
+        // A tap on the selected photo deselects it; any other tap replaces the selection, so at
+        // most one position is selected at a time.
         if (selectionMode) {
-          selectedPositions.clear();
           if (selectedPositions.containsKey(position)) {
             selectedPositions.remove(position);
           } else {
+            // The row losing its selection is rebound too, so bindView hides its icon.
+            for (Integer selected : selectedPositions.values()) {
+              notifyItemChanged(selected);
+            }
+            selectedPositions.clear();
             selectedPositions.put(position, position);
           }
-          // Only this row is rebound, which is where bindView shows or hides the selected icon.
           notifyItemChanged(position);
         } else {
           // Outside selection mode the tapped photo is passed on by itself, wrapped in a one-item

@@ -36,13 +36,15 @@ public class InboxTest extends AppTestCase {
         String me = server.addUser("uid-" + account, server.newProfile("Ana", 30, "FEMALE", "MALE"), AccountStatus.ACTIVE, null, null);
         String bruno = matchWith(me, "Bruno");
         String caio = matchWith(me, "Caio");
+        String davi = matchWith(me, "Davi");
         setLatestMessage(me, bruno, "A message well over thirty characters long", false);
         setLatestMessage(me, caio, "See you", true);
+        setLatestMessage(me, davi, null, true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, signIn(account)).setup().get();
 
         RecyclerView list = openInbox(main).findViewById(R.id.combinationsRecyclerView);
 
-        waitFor("both rows", () -> rows(list) == 2);
+        waitFor("the rows", () -> rows(list) == 3);
         TextView unread = list.getChildAt(0).findViewById(R.id.lastMessageView);
         TextView read = list.getChildAt(1).findViewById(R.id.lastMessageView);
         assertEquals("Bruno", ((TextView) list.getChildAt(0).findViewById(R.id.textView_name)).getText().toString());
@@ -60,6 +62,12 @@ public class InboxTest extends AppTestCase {
         Intent profile = nextStartedActivity(main);
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("Bruno", ((Profile) profile.getSerializableExtra("profile")).getName());
+
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(list.getChildAt(0)), 1);
+        assertEquals(read.getTypeface(), unread.getTypeface());
+        assertEquals(read.getCurrentTextColor(), unread.getCurrentTextColor());
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(list.getChildAt(0)), 2);
+        assertEquals("", unread.getText().toString());
     }
 
     @Test

@@ -117,7 +117,13 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.ViewHolder> 
                 if (!combination.isLatestMessageWasRead()) {
                     latestMessageTextView.setTypeface(latestMessageTextView.getTypeface(), Typeface.BOLD);
                     latestMessageTextView.setTextColor(inboxListener.getContext().getResources().getColor(R.color.chatMessageNotRead));
+                } else {
+                    // A recycled row may still be bold and coloured from an unread message.
+                    latestMessageTextView.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
+                    latestMessageTextView.setTextColor(inboxListener.getContext().getResources().getColor(R.color.textSecondary));
                 }
+            } else {
+                latestMessageTextView.setText(null);
             }
 
             userName.setText(combination.getUserName());
