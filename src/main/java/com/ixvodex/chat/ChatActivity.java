@@ -85,6 +85,7 @@ public class ChatActivity extends BaseActivity implements PhotoHelper.UploadCall
 
     private Combination combination;
     private Boolean isCombinationOnline;
+    private ValueEventListener onlineStatusListener;
 
     LinearLayoutManager layoutManager;
 
@@ -106,6 +107,13 @@ public class ChatActivity extends BaseActivity implements PhotoHelper.UploadCall
         super.onResume();
         mFirebaseAdapter.startListening();
         setOnlineStatus(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mFirebaseDatabaseReference.child("combinations").child(currentProfile.getProfileId()).orderByChild("profileId")
+                .equalTo(combination.getProfileId()).removeEventListener(onlineStatusListener);
+        super.onDestroy();
     }
 
     @Override
@@ -183,11 +191,11 @@ public class ChatActivity extends BaseActivity implements PhotoHelper.UploadCall
     }
 
     /**
-     * Keeps isCombinationOnline updated from the matching combination entry. With several matches,
-     * the last child read wins.
+     * Keeps isCombinationOnline updated from the matching combination entry until onDestroy. With
+     * several matches, the last child read wins.
      */
     private void listenForOnlineStatus() {
-        mFirebaseDatabaseReference.child("combinations").child(currentProfile.getProfileId()).orderByChild("profileId").equalTo(combination.getProfileId()).addValueEventListener(new ValueEventListener() {
+        onlineStatusListener = mFirebaseDatabaseReference.child("combinations").child(currentProfile.getProfileId()).orderByChild("profileId").equalTo(combination.getProfileId()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot c : dataSnapshot.getChildren()){
@@ -329,7 +337,7 @@ public class ChatActivity extends BaseActivity implements PhotoHelper.UploadCall
                     selectedImageUri = data == null ? null : data.getData();
 
                     // Gallery URIs are converted to a file path before upload.
-                    selectedImageUri = Uri.parse(PhotoHelper.getInstance().getRealPathFromURI(selectedImageUri,this));
+                    selectedImageUri = selectedImageUri == null ? null : Uri.parse(PhotoHelper.getInstance().getRealPathFromURI(selectedImageUri,this));
                 }
 
                 if (selectedImageUri != null) {

@@ -63,6 +63,7 @@ public class MainActivity extends BaseActivity {
     PeopleFragment peopleFragment;
     private DatabaseReference mFirebaseDatabaseReference;
     private ProfileData currentProfile;
+    private ChildEventListener combinationsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,8 +107,8 @@ public class MainActivity extends BaseActivity {
         //Firebase
         currentProfile = ProfileData.getCurrentProfileData();
         // The current profile must exist here, because its id is the key under which this user's
-        // combinations are listened to.
-        FirebaseDatabase.getInstance().getReference().child("combinations").child(currentProfile.getProfileId()).addChildEventListener(
+        // combinations are listened to, until onDestroy.
+        combinationsListener = FirebaseDatabase.getInstance().getReference().child("combinations").child(currentProfile.getProfileId()).addChildEventListener(
             new ChildEventListener() {
                 @Override
                 public void onChildAdded(DataSnapshot dataSnapshot, String s) {
@@ -230,6 +231,13 @@ public class MainActivity extends BaseActivity {
         // background.
         homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(homeIntent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference().child("combinations").child(currentProfile.getProfileId())
+                .removeEventListener(combinationsListener);
+        super.onDestroy();
     }
 
     @Override

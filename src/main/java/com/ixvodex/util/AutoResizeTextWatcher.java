@@ -16,7 +16,7 @@ public class AutoResizeTextWatcher implements TextWatcher {
     public AutoResizeTextWatcher(ConstraintLayout container, TextView textView) {
         this.container = container;
         this.textView = textView;
-        // Height at construction. It is restored when the text drops back to a single line.
+        // Height at construction. It is restored when the text drops back to one or two lines.
         originalHeight = container.getLayoutParams().height;
     }
 
@@ -34,15 +34,16 @@ public class AutoResizeTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
 
         int lineCount = textView.getLineCount();
-        // Only line counts 3 to 5 rescale, from the current height, not the original. Example: 100
-        // px grows to 130 px. Shrinking then gives round(0.7 × 130) = 91 px, not 100 px.
+        // Line counts 3 to 5 multiply the current height by 1.3 when the count grows and divide it
+        // by 1.3 when it shrinks: 100 px grows to 130 px and shrinks back to 100 px. One or two
+        // lines restore the original height.
         if (previousLineCount != lineCount && lineCount > 2 && lineCount < 6) {
-            float scale = previousLineCount <= lineCount ? 1.3f : .7f;
+            float scale = previousLineCount <= lineCount ? 1.3f : 1 / 1.3f;
 
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) container.getLayoutParams();
             layoutParams.height = Math.round(scale * layoutParams.height);
             container.setLayoutParams(layoutParams);
-        } else if (previousLineCount != lineCount && lineCount == 1) {
+        } else if (previousLineCount != lineCount && lineCount < 3) {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) container.getLayoutParams();
             layoutParams.height = originalHeight;
             container.setLayoutParams(layoutParams);

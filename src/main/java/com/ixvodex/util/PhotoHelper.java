@@ -56,23 +56,30 @@ public class PhotoHelper {
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setDoInput(true);
         connection.connect();
-        InputStream input = connection.getInputStream();
-        Bitmap myBitmap = BitmapFactory.decodeStream(input);
-        return myBitmap;
+        try (InputStream input = connection.getInputStream()) {
+            Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            return myBitmap;
+        } finally {
+            connection.disconnect();
+        }
     }
 
     /**
      * Downloads the image into a "IxvoDex" folder on external storage and returns its file Uri. If
-     * any step throws, the exception is only printed and null is returned.
+     * any step throws, the exception is only printed and null is returned; data that decodes to no
+     * image returns null before any file is made.
      */
     public Uri saveExternalImageToDisk(String url) {
         Uri fileUri = null;
         FileOutputStream out = null;
         try {
             Bitmap bitmap = getBitmapfromUrl(url);
+            if (bitmap == null) {
+                return null;
+            }
             File mediaStorage = new File(Environment.getExternalStorageDirectory() + File.separator + "IxvoDex" + File.separator);
             mediaStorage.mkdirs();
-            String imageFileName = "img_" + System.currentTimeMillis() + ".jpg";
+            String imageFileName = "img_" + System.currentTimeMillis() + ".png";
             File image = new File (mediaStorage, imageFileName);
             out = new FileOutputStream(image);
 
@@ -151,7 +158,7 @@ public class PhotoHelper {
             cursor.moveToFirst();
             cameraImagePath = cursor.getString(0);
             cursor.close();
-        } else {
+        } else if (contentUri != null) {
             cameraImagePath = contentUri.getPath();
         }
         if (cameraImagePath != null && !cameraImagePath.startsWith("file://")) {

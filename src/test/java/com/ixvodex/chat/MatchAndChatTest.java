@@ -44,6 +44,7 @@ import com.ixvodex.push.IxvoDexPushService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -64,7 +65,10 @@ public class MatchAndChatTest extends AppTestCase {
         String me = server.addUser("uid-" + account, server.newProfile("Ana", 30, "FEMALE", "MALE"), AccountStatus.ACTIVE, null, null);
         String other = server.addUser(null, server.newProfile("Bruno", 31, "MALE", "FEMALE"), AccountStatus.ACTIVE, null, null);
         server.like(other, me);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, signIn(account)).setup().get();
+        Intent mainIntent = signIn(account);
+        ActivityController<MainActivity> recreated = Robolectric.buildActivity(MainActivity.class, mainIntent).setup();
+        recreated.pause().stop().destroy();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
         boolean[] broadcast = {false};
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -77,6 +81,9 @@ public class MatchAndChatTest extends AppTestCase {
 
         Intent kissIntent = nextStartedActivity(main);
         assertEquals(KissActivity.class.getName(), kissIntent.getComponent().getClassName());
+        for (Intent intent; (intent = shadowOf(recreated.get()).getNextStartedActivity()) != null; ) {
+            assertNull(intent.getComponent());
+        }
         assertTrue(broadcast[0]);
         assertEquals(LikeData.LikeState.MUTUAL, LikeData.loadLikeState(other));
         assertEquals(other, CombinationData.getCombination(other).getProfileId());
@@ -89,6 +96,14 @@ public class MatchAndChatTest extends AppTestCase {
         assertTrue(kiss.isFinishing());
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
         waitFor("my online status on the other's entry", () -> Boolean.TRUE.equals(entryAbout(other, me).get("isOnline")));
+        EditText input = chat.findViewById(R.id.editWriteMessage);
+        View inputBar = chat.findViewById(R.id.inputBar);
+        int barHeight = inputBar.getLayoutParams().height;
+        for (String typed : new String[]{"1\n2\n3", "1\n2", "1\n2\n3", "1\n2\n3\n4", "1\n2\n3"}) {
+            input.setText(typed);
+        }
+        assertEquals(Math.round(1.3f * barHeight), inputBar.getLayoutParams().height);
+        input.setText("");
 
         click(chat.findViewById(R.id.btnSend));
         ((EditText) chat.findViewById(R.id.editWriteMessage)).setText("Oi Bruno");
@@ -139,6 +154,8 @@ public class MatchAndChatTest extends AppTestCase {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
 
         click(chat.findViewById(R.id.btnSendImage));
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        click(chat.findViewById(R.id.btnSendImage));
         Intent chooser = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
@@ -168,8 +185,11 @@ public class MatchAndChatTest extends AppTestCase {
         own.setUserId(ProfileData.getCurrentProfileData().getProfileId());
         own.setDate(ServerValue.TIMESTAMP);
         messages.push().setValue(own);
+        ChatMessage undated = new ChatMessage(null, "No date", null);
+        undated.setUserId(combination.getProfileId());
+        messages.push().setValue(undated);
 
-        waitFor("both rows", () -> rows(chat).size() == 2);
+        waitFor("the rows", () -> rows(chat).size() == 3);
         View other = rows(chat).get(0);
         View mine = rows(chat).get(1);
         assertEquals(View.VISIBLE, other.findViewById(R.id.userImageBubble).getVisibility());
@@ -178,6 +198,10 @@ public class MatchAndChatTest extends AppTestCase {
         assertEquals((int) (220 * density + 0.5f), other.findViewById(R.id.messageViewHolder).getLayoutParams().width);
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, mine.findViewById(R.id.messageViewHolder).getLayoutParams().width);
         assertTrue(((TextView) other.findViewById(R.id.messageDate)).getText().toString().matches("\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        RecyclerView list = chat.findViewById(R.id.chatRecyclerView);
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(other), 2);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, other.findViewById(R.id.messageViewHolder).getLayoutParams().width);
+        assertEquals("", ((TextView) other.findViewById(R.id.messageDate)).getText().toString());
     }
 
     /** Signs in a new user with a match and opens the chat with it from the stored combination. */

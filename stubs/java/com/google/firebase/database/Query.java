@@ -53,6 +53,10 @@ public class Query {
         database.removeRegistrations(listener);
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeRegistrations(listener);
+    }
+
     DatabaseReference ref() {
         return new DatabaseReference(database, path);
     }
