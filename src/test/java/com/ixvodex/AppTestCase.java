@@ -74,6 +74,12 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Idles the main looper for that long, while replies that should change nothing come in. */
+    protected static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor("the time to pass", () -> System.currentTimeMillis() > end);
+    }
+
     protected static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();

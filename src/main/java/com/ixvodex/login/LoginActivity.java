@@ -82,6 +82,11 @@ public class LoginActivity extends BaseActivity implements PermissionHelper.Perm
 
     FirebaseUser currentUser;
 
+    /**
+     * Added in onStart and removed in onStop, so a stopped screen hears no sign-in.
+     */
+    private final FirebaseAuth.AuthStateListener authStateListener = this::onAuthChanged;
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -147,7 +152,7 @@ public class LoginActivity extends BaseActivity implements PermissionHelper.Perm
 
         // Firebase calls the listener once on registration with the current state, so a signed-in
         // user resumes backend auth without tapping.
-        auth.addAuthStateListener(this::onAuthChanged);
+        auth.addAuthStateListener(authStateListener);
 
         if (user == null) {
             showLoginButton();
@@ -268,6 +273,7 @@ public class LoginActivity extends BaseActivity implements PermissionHelper.Perm
 
     @Override
     protected void onStop() {
+        auth.removeAuthStateListener(authStateListener);
         super.onStop();
     }
 

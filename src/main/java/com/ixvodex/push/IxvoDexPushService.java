@@ -108,8 +108,11 @@ public class IxvoDexPushService extends IntentService {
     }
 
     private void savePushTokenState(Response<Void> response, String token) {
-        // Runs for any HTTP response, whatever its status. Only transport or conversion errors go
-        // to logPushError, and those leave the stored token unchanged for the next sync.
+        // Only an accepted registration is stored. A refused one, like the transport or conversion
+        // errors that go to logPushError, leaves the stored token unchanged for the next sync.
+        if (!response.isSuccessful()) {
+            return;
+        }
         SharedPreferencesUtil.savePreference(getBaseContext(), "PUSH_TOKEN_STORED", token);
         SharedPreferencesUtil.savePreference(getBaseContext(), "PUSH_REGISTERED", true);
     }

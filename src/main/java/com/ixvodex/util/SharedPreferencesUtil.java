@@ -13,17 +13,17 @@ import java.util.Map;
  */
 public class SharedPreferencesUtil {
     /**
-     * Cache keyed by Context. Entries are never removed.
+     * Cache keyed by the application context, so no Activity is kept. Entries are never removed.
      */
     private static Map<Context, SharedPreferences> preferences = new HashMap<>();
 
     public static SharedPreferences getSharedPreferences(Context context) {
-        SharedPreferences preference = preferences.get(context);
+        SharedPreferences preference = preferences.get(context.getApplicationContext());
         if (preference == null) {
             // No separator is added: package "a.b" gives the file "a.bprefs".
             preference = context.getSharedPreferences(context.getPackageName() + "prefs",
                     Context.MODE_PRIVATE);
-            preferences.put(context, preference);
+            preferences.put(context.getApplicationContext(), preference);
         }
         return preference;
     }

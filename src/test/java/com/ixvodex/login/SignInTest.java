@@ -49,6 +49,12 @@ public class SignInTest extends AppTestCase {
         Intent register = shadowOf(app).getNextStartedService();
         assertEquals("REGISTER", register.getStringExtra("ACTION"));
         String token = FirebaseInstanceId.getInstance().getToken();
+        String url = System.getProperty("ixvodex.api.url");
+        System.setProperty("ixvodex.api.url", url + "missing/");
+        Robolectric.buildService(IxvoDexPushService.class, register).create().startCommand(0, 1);
+        idleFor(500);
+        assertEquals("", SharedPreferencesUtil.getStringPreference(app, "PUSH_TOKEN_STORED", ""));
+        System.setProperty("ixvodex.api.url", url);
         Robolectric.buildService(IxvoDexPushService.class, register).create().startCommand(0, 1);
         waitFor("the device token on the server", () -> token.equals(server.deviceTokenOf(userId)));
         waitFor("the stored token", () -> token.equals(SharedPreferencesUtil.getStringPreference(app, "PUSH_TOKEN_STORED", "")));
@@ -112,7 +118,9 @@ public class SignInTest extends AppTestCase {
     @Test
     public void signedInUserOpeningTheAppAgainResumesWithoutTapping() {
         String account = newAccount();
+        LoginActivity stopped = Robolectric.buildActivity(LoginActivity.class).setup().pause().stop().get();
         signIn(account);
+        assertNull(shadowOf(stopped).getLastRequestedPermission());
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
 

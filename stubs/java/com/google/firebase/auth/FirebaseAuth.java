@@ -36,6 +36,10 @@ public class FirebaseAuth {
         post(listener);
     }
 
+    public void removeAuthStateListener(AuthStateListener listener) {
+        listeners.remove(listener);
+    }
+
     /** A Facebook token "fb-token-<account>" signs in the user "uid-<account>". */
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         if (!credential.token.startsWith(FACEBOOK_TOKEN_PREFIX)) {

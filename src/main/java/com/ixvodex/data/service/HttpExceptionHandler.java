@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.ixvodex.R;
 import com.ixvodex.data.service.adapter.NetworkUnavailableException;
 import com.ixvodex.model.ErrorInfo;
@@ -33,13 +34,16 @@ public class HttpExceptionHandler{
 
         else if (throwable instanceof HttpException) {
             HttpException error = (HttpException) throwable;
-            // Any failure here, whether a missing error body, an I/O error or JSON that does not
-            // fit clazz, falls back to the HTTP status code with the generic message.
+            // Any failure here, whether a missing or empty error body, an I/O error or JSON that
+            // does not fit clazz, falls back to the HTTP status code with the generic message.
             try {
                 Gson gson = new GsonBuilder().create();
                 ResponseBody responseBody = error.response().errorBody();
                 String errorString = responseBody.string();
                 errorInfo = gson.fromJson(errorString, clazz);
+                if (errorInfo == null) {
+                    throw new JsonParseException("Empty error body");
+                }
             } catch (Exception e) {
                 errorInfo =  new ErrorInfo(error.code(), context.getResources().getString(R.string.generic_error_message));
             }

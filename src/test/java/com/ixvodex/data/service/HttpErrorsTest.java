@@ -42,6 +42,11 @@ public class HttpErrorsTest extends AppTestCase {
                 ResponseBody.create(MediaType.parse("text/html"), "<html>Bad gateway</html>"), badGateway)));
         assertEquals(502, info.getCode());
         assertEquals(app.getString(R.string.generic_error_message), info.getMessage());
+
+        info = handler.handle(ErrorInfo.class, new HttpException(Response.error(
+                ResponseBody.create(MediaType.parse("application/json"), ""), badGateway)));
+        assertEquals(502, info.getCode());
+        assertEquals(app.getString(R.string.generic_error_message), info.getMessage());
     }
 
     private ApiService api(String url) {
