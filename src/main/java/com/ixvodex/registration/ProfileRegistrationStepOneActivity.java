@@ -97,8 +97,10 @@ public class ProfileRegistrationStepOneActivity extends BaseRegistrationActivity
             int sympton = 0;
             for(String weight : weightValues){
                 if(weight.contains(formatedWeight)) {
-                    // As with height, the last entry containing the number wins.
+                    // The list ascends, so the first entry containing the number is the stored
+                    // weight itself: 70 stops at "70", not at a later "170".
                     weightPicker.setMinStartValue(sympton).apply();
+                    break;
                 }
 
                 sympton++;
