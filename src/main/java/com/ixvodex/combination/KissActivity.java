@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -47,6 +49,7 @@ public class KissActivity extends BaseActivity {
 
     private Combination combination;
     private ProfileData profileData;
+    private Subscription profileSubscription;
 
     //region [ Override Methods ]
 
@@ -58,6 +61,15 @@ public class KissActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A profile still loading must not open its screen from a closed match screen.
+        if (profileSubscription != null) {
+            profileSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -140,7 +152,7 @@ public class KissActivity extends BaseActivity {
         // path hides it in showError.
         EventLogger.logEvent(this, "kiss", "see_combination");
 
-        remoteRepositoryApi
+        profileSubscription = remoteRepositoryApi
                 .getProfile(combination.getProfileId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -176,7 +188,8 @@ public class KissActivity extends BaseActivity {
     private void showError(Throwable throwable) {
 
         hideLoading();
-        Log.d("#ERROR", throwable.getMessage());
+        Log.d("#ERROR", String.valueOf(throwable.getMessage()));
+        Toast.makeText(this, R.string.generic_error_message, Toast.LENGTH_LONG).show();
     }
 
 }

@@ -33,6 +33,7 @@ import com.ixvodex.util.EventLogger;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public class InboxFragment extends BaseFragment implements InboxListener {
     private DatabaseReference mFirebaseDatabaseReference;
     InboxAdapter adapter;
     ProfileData profileData;
+    private Subscription profileSubscription;
 
     @Override
     public void onPause() {
@@ -65,6 +67,15 @@ public class InboxFragment extends BaseFragment implements InboxListener {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A profile still loading must not open its screen from a fragment that has left.
+        if (profileSubscription != null) {
+            profileSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -160,7 +171,7 @@ public class InboxFragment extends BaseFragment implements InboxListener {
         // The request runs on the io scheduler and its result is delivered on the main thread,
         // because opening an activity touches the UI. Loading hides on completion, or in logError
         // if the request fails.
-        remoteRepositoryApi.getProfile(combination.getProfileId())
+        profileSubscription = remoteRepositoryApi.getProfile(combination.getProfileId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(() -> showLoadingIndicator())
@@ -192,6 +203,6 @@ public class InboxFragment extends BaseFragment implements InboxListener {
 
     private void logError(Throwable throwable) {
         hideLoading();
-        Log.d("#ERROR", throwable.getMessage());
+        Log.d("#ERROR", String.valueOf(throwable.getMessage()));
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -119,6 +120,11 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<PhotoAlbumAdapter.Al
 					@Override
 					public void onCompleted(GraphResponse response) {
 						Log.d("#PHOTO_RESPONSE", response.toString());
+						// A failed request carries no JSON body; the albums stay on screen.
+						if (response.getJSONObject() == null) {
+							Toast.makeText(context, R.string.generic_error_message, Toast.LENGTH_LONG).show();
+							return;
+						}
 						Gson gson = new Gson();
 						FacebookPhotoResponse photoResponse = gson.fromJson(response.getJSONObject().toString(), FacebookPhotoResponse.class);
 

@@ -25,6 +25,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -37,12 +38,22 @@ public class PhotoGalleryActivity extends BaseActivity implements PhotoSelection
     RecyclerView galleryRecyclerView;
 
     private PhotoGalleryAdapter adapter;
+    private Subscription saveSubscription;
 
     List<Photo> photos;
 
     @OnClick(R.id.backImageButton)
     public void onBackButtonPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A photo still downloading must not open the cropper from a closed screen.
+        if (saveSubscription != null) {
+            saveSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -69,7 +80,7 @@ public class PhotoGalleryActivity extends BaseActivity implements PhotoSelection
             setResult(RESULT_CANCELED);
         } else {
             // Save the first photo off the main thread, then open the cropper with it
-            Observable.fromCallable(() -> saveImage(photos))
+            saveSubscription = Observable.fromCallable(() -> saveImage(photos))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::startCrop);

@@ -226,7 +226,9 @@ public class ProfileActivity extends BaseActivity {
     }
 
     final void onReportSuccess(Response response) {
-        Toast.makeText(this, "Usuário denunciado.", Toast.LENGTH_SHORT).show();
+        if (response.isSuccessful()) {
+            Toast.makeText(this, "Usuário denunciado.", Toast.LENGTH_SHORT).show();
+        }
         // A report ends the same way as a block: list refresh, blocked result, finish.
         onBlockSuccess(response);
     }
@@ -292,7 +294,11 @@ public class ProfileActivity extends BaseActivity {
                 carouselView.destroyDrawingCache();
 
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().hide();
+                    if (alpha == 0) {
+                        getSupportActionBar().hide();
+                    } else {
+                        getSupportActionBar().show();
+                    }
                 }
                 ObjectAnimator arrowUpAnimator2 = ObjectAnimator.ofFloat(buttonBar, "alpha", alpha);
                 arrowUpAnimator2.setDuration(1000);
@@ -641,6 +647,11 @@ public class ProfileActivity extends BaseActivity {
     }
 
     public void onBlockSuccess(Response<Void> response) {
+        // A refused block or report is an error, and the screen stays open.
+        if (!response.isSuccessful()) {
+            showError(new Exception("HTTP " + response.code()));
+            return;
+        }
         // Tells the people list to refresh for the current site type before this screen closes.
         Intent intent = new Intent("PeopleBrowser");
         intent.putExtra("type", currentSiteType);
@@ -654,6 +665,7 @@ public class ProfileActivity extends BaseActivity {
     }
 
     void showError(Throwable throwable) {
+        hideLoading();
         Toast.makeText(this, "There was an issue, please try again later", Toast.LENGTH_LONG).show();
 
         Log.d("#ERROR", "Erro integracao"+throwable);

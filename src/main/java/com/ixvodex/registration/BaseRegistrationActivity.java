@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -52,8 +53,8 @@ public class BaseRegistrationActivity extends BaseActivity{
     }
 
     protected void submitProfile() {
-        // The overlay shows when the request starts and hides on completion or error. Any HTTP
-        // response, whatever its status, reaches onSubmitSuccess and finishes the activity.
+        // The overlay shows when the request starts and hides on completion or error. Only an
+        // accepted save finishes the activity; a refused or failed one shows the error and stays.
         remoteRepositoryApi.updateUser(profileData.toUser())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -79,12 +80,17 @@ public class BaseRegistrationActivity extends BaseActivity{
     }
 
     void onSubmitSuccess(Response<Void> response) {
-        finish();
+        if (response.isSuccessful()) {
+            finish();
+        } else {
+            Toast.makeText(this, R.string.generic_error_message, Toast.LENGTH_LONG).show();
+        }
     }
 
     void logSubmitError(Throwable error) {
         hideLoading();
         Log.d("#ERROR","Erro integracao"+error);
         error.printStackTrace();
+        Toast.makeText(this, R.string.generic_error_message, Toast.LENGTH_LONG).show();
     }
 }

@@ -2,6 +2,7 @@ package com.ixvodex.photo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -48,6 +50,15 @@ public class PhotoPickerTest extends AppTestCase {
         RecyclerView albumGrid = albums.findViewById(R.id.galleryRecyclerView);
         waitFor("the albums", () -> albumGrid.getChildCount() == 2);
         assertEquals("Profile Pictures", ((TextView) albumGrid.getChildAt(0).findViewById(R.id.albumName)).getText().toString());
+        String url = System.getProperty("ixvodex.api.url");
+        System.setProperty("ixvodex.api.url", "http://127.0.0.1:9/api/v1/");
+        int toasts = ShadowToast.shownToastCount();
+        FacebookAlbumActivity offline = Robolectric.buildActivity(FacebookAlbumActivity.class).setup().get();
+        albumGrid.getChildAt(0).findViewById(R.id.photoImageView).performClick();
+        waitFor("both failures told", () -> ShadowToast.shownToastCount() == toasts + 2);
+        assertEquals(0, ((RecyclerView) offline.findViewById(R.id.galleryRecyclerView)).getChildCount());
+        assertNull(shadowOf(albums).getNextStartedActivity());
+        System.setProperty("ixvodex.api.url", url);
 
         click(albumGrid.getChildAt(0).findViewById(R.id.photoImageView));
         Intent galleryIntent = nextStartedActivity(albums);

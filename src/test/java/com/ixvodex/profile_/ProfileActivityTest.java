@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.content.LocalBroadcastManager;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +115,13 @@ public class ProfileActivityTest extends AppTestCase {
         assertEquals("DEFINITIVE", server.blocksOf(me).get(ids[1]));
         assertEquals("PARTIAL", server.blocksOf(me).get(ids[2]));
         assertTrue(server.reportsOf(me).contains(ids[0]));
+
+        System.setProperty("ixvodex.api.url", "http://127.0.0.1:9/api/v1/");
+        ProfileActivity offline = Robolectric.buildActivity(ProfileActivity.class, reported.getIntent()).setup().get();
+        click(offline.findViewById(R.id.block));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor("the loading hidden", () -> !loading.isShowing());
+        assertFalse(offline.isFinishing());
     }
 
     @Test

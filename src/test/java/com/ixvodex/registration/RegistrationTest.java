@@ -153,6 +153,12 @@ public class RegistrationTest extends AppTestCase {
 
     @Test
     public void aFailedSaveHidesTheLoadingAndKeepsTheStepOpen() {
+        System.setProperty("ixvodex.api.url", System.getProperty("ixvodex.api.url") + "missing/");
+        ProfileRegistrationSummaryActivity refused = step(ProfileRegistrationSummaryActivity.class, new ProfileData(), true);
+        click(refused.findViewById(R.id.buttonNextStep));
+        waitFor("the refusal", () -> app.getString(R.string.generic_error_message).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refused.isFinishing());
+
         System.setProperty("ixvodex.api.url", "http://127.0.0.1:9/api/v1/");
         ProfileData stored = new ProfileData();
         stored.setSummary("Oi");

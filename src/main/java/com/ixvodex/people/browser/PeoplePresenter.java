@@ -55,7 +55,10 @@ public class PeoplePresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(() -> showPeopleLoading())
                 .doOnCompleted(() -> hidePeopleLoading())
-                .subscribe(result -> onSearchResult(searchType, (SearchResults) result), throwable -> handleError(throwable));
+                .subscribe(result -> onSearchResult(searchType, (SearchResults) result), throwable -> {
+                    hidePeopleLoading();
+                    handleError(throwable);
+                });
     }
 
     final void showPeopleLoading() {

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -63,6 +64,11 @@ public class FacebookAlbumActivity extends BaseActivity {
             new GraphRequest.Callback() {
               @Override
               public void onCompleted(GraphResponse response) {
+                // A failed request carries no JSON body; the grid stays empty.
+                if (response.getJSONObject() == null) {
+                  Toast.makeText(FacebookAlbumActivity.this, R.string.generic_error_message, Toast.LENGTH_LONG).show();
+                  return;
+                }
                 Gson gson = new Gson();
                 FacebookAlbumResponse facebookAlbumResponse = gson.fromJson(response.getJSONObject().toString(), FacebookAlbumResponse.class);
                 // The layout manager and adapter are set only when the response arrives, so the

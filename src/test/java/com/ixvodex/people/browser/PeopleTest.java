@@ -113,6 +113,19 @@ public class PeopleTest extends AppTestCase {
     }
 
     @Test
+    public void aFailedSearchHidesThePeopleLoading() {
+        String account = newAccount();
+        seeker(account, 75);
+        Intent mainIntent = signIn(account);
+        System.setProperty("ixvodex.api.url", "http://127.0.0.1:9/api/v1/");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+
+        waitFor("the people loading hidden", () -> main.findViewById(R.id.peopleLoadingView).getVisibility() == View.GONE);
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.peopleRecyclerView)).getChildCount());
+    }
+
+    @Test
     public void bothMergesTheRealAndVirtualPaginations() {
         SearchResults results = new SearchResults();
         results.setSearchData(new ArrayList<>());
