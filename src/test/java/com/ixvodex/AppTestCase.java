@@ -74,6 +74,11 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Points the requests made from now on at a closed port, as when the server can't be reached. */
+    protected static void pointAtAClosedPort() {
+        System.setProperty("ixvodex.api.url", "http://127.0.0.1:9/api/v1/");
+    }
+
     /** Idles the main looper for that long, while replies that should change nothing come in. */
     protected static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;

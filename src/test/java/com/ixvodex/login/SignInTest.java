@@ -106,7 +106,7 @@ public class SignInTest extends AppTestCase {
 
     @Test
     public void offlineFailureShowsTheNetworkMessage() {
-        System.setProperty("ixvodex.api.url", "http://127.0.0.1:9/api/v1/");
+        pointAtAClosedPort();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
         tapFacebookLogin(newAccount());

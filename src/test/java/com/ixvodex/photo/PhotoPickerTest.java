@@ -51,7 +51,7 @@ public class PhotoPickerTest extends AppTestCase {
         waitFor("the albums", () -> albumGrid.getChildCount() == 2);
         assertEquals("Profile Pictures", ((TextView) albumGrid.getChildAt(0).findViewById(R.id.albumName)).getText().toString());
         String url = System.getProperty("ixvodex.api.url");
-        System.setProperty("ixvodex.api.url", "http://127.0.0.1:9/api/v1/");
+        pointAtAClosedPort();
         int toasts = ShadowToast.shownToastCount();
         FacebookAlbumActivity offline = Robolectric.buildActivity(FacebookAlbumActivity.class).setup().get();
         albumGrid.getChildAt(0).findViewById(R.id.photoImageView).performClick();

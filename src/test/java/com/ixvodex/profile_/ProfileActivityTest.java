@@ -116,7 +116,7 @@ public class ProfileActivityTest extends AppTestCase {
         assertEquals("PARTIAL", server.blocksOf(me).get(ids[2]));
         assertTrue(server.reportsOf(me).contains(ids[0]));
 
-        System.setProperty("ixvodex.api.url", "http://127.0.0.1:9/api/v1/");
+        pointAtAClosedPort();
         ProfileActivity offline = Robolectric.buildActivity(ProfileActivity.class, reported.getIntent()).setup().get();
         click(offline.findViewById(R.id.block));
         Dialog loading = ShadowDialog.getLatestDialog();

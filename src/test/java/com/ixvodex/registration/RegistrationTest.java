@@ -159,7 +159,7 @@ public class RegistrationTest extends AppTestCase {
         waitFor("the refusal", () -> app.getString(R.string.generic_error_message).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(refused.isFinishing());
 
-        System.setProperty("ixvodex.api.url", "http://127.0.0.1:9/api/v1/");
+        pointAtAClosedPort();
         ProfileData stored = new ProfileData();
         stored.setSummary("Oi");
         ProfileRegistrationSummaryActivity summary = step(ProfileRegistrationSummaryActivity.class, stored, true);

@@ -117,7 +117,7 @@ public class PeopleTest extends AppTestCase {
         String account = newAccount();
         seeker(account, 75);
         Intent mainIntent = signIn(account);
-        System.setProperty("ixvodex.api.url", "http://127.0.0.1:9/api/v1/");
+        pointAtAClosedPort();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
 
