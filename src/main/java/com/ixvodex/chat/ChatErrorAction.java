@@ -18,7 +18,7 @@ final class ChatErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        activity.handleProfileError((Throwable) arg0);
+    public void call(Object value) {
+        activity.handleProfileError((Throwable) value);
     }
 }

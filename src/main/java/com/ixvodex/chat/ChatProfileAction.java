@@ -19,7 +19,7 @@ final class ChatProfileAction implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        activity.openProfileScreen((Profile) arg0);
+    public void call(Object value) {
+        activity.openProfileScreen((Profile) value);
     }
 }

@@ -16,11 +16,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * arrives right after another, so a double tap does not start two chats or two requests.
  */
 public class KissActivity_ViewBinding<T extends KissActivity> extends BaseActivity_ViewBinding<T> {
-  private View view2131624271;
+  private View combinationImageView;
 
-  private View view2131624275;
+  private View startChatButtonView;
 
-  private View view2131624276;
+  private View closeView;
 
   public KissActivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -32,7 +32,7 @@ public class KissActivity_ViewBinding<T extends KissActivity> extends BaseActivi
     view = Utils.findRequiredView(source, R.id.combinationImage, "field 'combinationImage' and method 'onViewCombination'");
     target.combinationImage = Utils.castView(view, R.id.combinationImage, "field 'combinationImage'", CircleImageView.class);
     // Kept so unbind can detach the listener.
-    view2131624271 = view;
+    combinationImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class KissActivity_ViewBinding<T extends KissActivity> extends BaseActivi
       }
     });
     view = Utils.findRequiredView(source, R.id.btnStartChat, "method 'onClickStartChat'");
-    view2131624275 = view;
+    startChatButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class KissActivity_ViewBinding<T extends KissActivity> extends BaseActivi
       }
     });
     view = Utils.findRequiredView(source, R.id.textView, "method 'close'");
-    view2131624276 = view;
+    closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,11 +69,11 @@ public class KissActivity_ViewBinding<T extends KissActivity> extends BaseActivi
     target.combinationImage = null;
 
     // Listeners are removed so the views stop calling into the activity after unbind.
-    view2131624271.setOnClickListener(null);
-    view2131624271 = null;
-    view2131624275.setOnClickListener(null);
-    view2131624275 = null;
-    view2131624276.setOnClickListener(null);
-    view2131624276 = null;
+    combinationImageView.setOnClickListener(null);
+    combinationImageView = null;
+    startChatButtonView.setOnClickListener(null);
+    startChatButtonView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
   }
 }

@@ -15,7 +15,7 @@ final class AddUriAction implements Action1 {
     this.activity = activity;
   }
 
-  public static Action1 lambdaFactory$(PhotoGalleryActivity activity) {
+  public static Action1 create(PhotoGalleryActivity activity) {
     return new AddUriAction(activity);
   }
 

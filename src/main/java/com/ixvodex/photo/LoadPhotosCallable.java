@@ -19,7 +19,7 @@ final class LoadPhotosCallable implements Callable {
   /**
    * The constructor is private, so instances come only from this factory.
    */
-  public static Callable lambdaFactory$(PhotoGalleryActivity activity, List photos) {
+  public static Callable create(PhotoGalleryActivity activity, List photos) {
     return new LoadPhotosCallable(activity, photos);
   }
 

@@ -13,7 +13,7 @@ import com.ixvodex.R;
  * Binds the grid field and the back button's click handler. unbind clears both.
  */
 public class PhotoGalleryActivity_ViewBinding<T extends PhotoGalleryActivity> extends BaseActivity_ViewBinding<T> {
-  private View view2131624193;
+  private View backImageButtonView;
 
   public PhotoGalleryActivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -21,7 +21,7 @@ public class PhotoGalleryActivity_ViewBinding<T extends PhotoGalleryActivity> ex
     target.galleryRecyclerView = Utils.findRequiredViewAsType(source, R.id.galleryRecyclerView, "field 'galleryRecyclerView'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.backImageButton, "method 'onBackButtonPressed'");
-    view2131624193 = view;
+    backImageButtonView = view;
     // The debouncing listener ignores rapid repeat taps on the back button.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class PhotoGalleryActivity_ViewBinding<T extends PhotoGalleryActivity> ex
 
     target.galleryRecyclerView = null;
 
-    view2131624193.setOnClickListener(null);
-    view2131624193 = null;
+    backImageButtonView.setOnClickListener(null);
+    backImageButtonView = null;
   }
 }

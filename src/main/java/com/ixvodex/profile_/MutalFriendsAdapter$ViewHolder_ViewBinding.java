@@ -18,23 +18,23 @@ public class MutalFriendsAdapter$ViewHolder_ViewBinding<T extends MutalFriendsAd
 {
   protected T target;
   
-  public MutalFriendsAdapter$ViewHolder_ViewBinding(T paramT, View paramView)
+  public MutalFriendsAdapter$ViewHolder_ViewBinding(T target, View source)
   {
-    this.target = paramT;
-    paramT.photoImageView = Utils.findRequiredViewAsType(paramView, R.id.userImage, "field 'photoImageView'", ImageView.class);
-    paramT.userName = Utils.findRequiredViewAsType(paramView, R.id.userName, "field 'userName'", TextView.class);
+    this.target = target;
+    target.photoImageView = Utils.findRequiredViewAsType(source, R.id.userImage, "field 'photoImageView'", ImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", TextView.class);
   }
   
   @Override
   public void unbind()
   {
     // A second unbind throws, since target is nulled at the end.
-    Object localObject = this.target;
-    if (localObject == null) {
+    T target = this.target;
+    if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    ((MutalFriendsAdapter.ViewHolder)localObject).photoImageView = null;
-    ((MutalFriendsAdapter.ViewHolder)localObject).userName = null;
+    target.photoImageView = null;
+    target.userName = null;
     this.target = null;
   }
 }

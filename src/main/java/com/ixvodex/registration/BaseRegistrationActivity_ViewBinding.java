@@ -11,7 +11,7 @@ import com.ixvodex.BaseActivity_ViewBinding;
 import com.ixvodex.R;
 
 public class BaseRegistrationActivity_ViewBinding<T extends BaseRegistrationActivity> extends BaseActivity_ViewBinding<T> {
-  private View view2131624193;
+  private View backImageButtonView;
 
   public BaseRegistrationActivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -23,7 +23,7 @@ public class BaseRegistrationActivity_ViewBinding<T extends BaseRegistrationActi
     view = Utils.findRequiredView(source, R.id.backImageButton, "field 'backImageButton' and method 'onBackButtonPressed'");
     target.backImageButton = Utils.castView(view, R.id.backImageButton, "field 'backImageButton'", ImageView.class);
     // The view is kept so unbind can detach its click listener.
-    view2131624193 = view;
+    backImageButtonView = view;
     // The debouncing listener ignores further clicks until the main thread has handled the current
     // one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class BaseRegistrationActivity_ViewBinding<T extends BaseRegistrationActi
     target.continueButton = null;
     target.backImageButton = null;
 
-    view2131624193.setOnClickListener(null);
-    view2131624193 = null;
+    backImageButtonView.setOnClickListener(null);
+    backImageButtonView = null;
   }
 }

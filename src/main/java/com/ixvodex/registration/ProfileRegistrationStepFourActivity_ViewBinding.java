@@ -12,11 +12,11 @@ import com.ixvodex.R;
  * Wires three required click targets, so binding fails if the layout lacks any of them.
  */
 public class ProfileRegistrationStepFourActivity_ViewBinding<T extends ProfileRegistrationStepFourActivity> extends BaseActivity_ViewBinding<T> {
-  private View view2131624145;
+  private View facebookButtonView;
 
-  private View view2131624345;
+  private View skipPhotoView;
 
-  private View view2131624193;
+  private View backImageButtonView;
 
   public ProfileRegistrationStepFourActivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -24,7 +24,7 @@ public class ProfileRegistrationStepFourActivity_ViewBinding<T extends ProfileRe
     View view;
     // Each view is kept in a field so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.facebookButton, "method 'onClickUploadFacebook'");
-    view2131624145 = view;
+    facebookButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -32,7 +32,7 @@ public class ProfileRegistrationStepFourActivity_ViewBinding<T extends ProfileRe
       }
     });
     view = Utils.findRequiredView(source, R.id.skipPhoto, "method 'onClickSkip'");
-    view2131624345 = view;
+    skipPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class ProfileRegistrationStepFourActivity_ViewBinding<T extends ProfileRe
       }
     });
     view = Utils.findRequiredView(source, R.id.backImageButton, "method 'onBackButtonPressed'");
-    view2131624193 = view;
+    backImageButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,11 +55,11 @@ public class ProfileRegistrationStepFourActivity_ViewBinding<T extends ProfileRe
     // the activity through target.
     super.unbind();
 
-    view2131624145.setOnClickListener(null);
-    view2131624145 = null;
-    view2131624345.setOnClickListener(null);
-    view2131624345 = null;
-    view2131624193.setOnClickListener(null);
-    view2131624193 = null;
+    facebookButtonView.setOnClickListener(null);
+    facebookButtonView = null;
+    skipPhotoView.setOnClickListener(null);
+    skipPhotoView = null;
+    backImageButtonView.setOnClickListener(null);
+    backImageButtonView = null;
   }
 }

@@ -67,7 +67,7 @@ public class ProfileRegistrationSummaryActivity extends BaseRegistrationActivity
   }
 
   // Lets the focus listener reach the private focus handler
-  static void access$100(ProfileRegistrationSummaryActivity activity, View view, boolean hasFocus) {
+  static void onSummaryFocusChange(ProfileRegistrationSummaryActivity activity, View view, boolean hasFocus) {
     activity.onFocusLost(view, hasFocus);
   }
 }

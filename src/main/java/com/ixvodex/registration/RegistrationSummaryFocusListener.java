@@ -18,6 +18,6 @@ final class RegistrationSummaryFocusListener implements View.OnFocusChangeListen
   }
 
   @Override public void onFocusChange(View v, boolean hasFocus) {
-    ProfileRegistrationSummaryActivity.access$100(activity, v, hasFocus);
+    ProfileRegistrationSummaryActivity.onSummaryFocusChange(activity, v, hasFocus);
   }
 }

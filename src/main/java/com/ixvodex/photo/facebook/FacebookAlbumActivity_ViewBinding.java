@@ -13,16 +13,16 @@ import com.ixvodex.R;
  * Binds the grid and the back button on top of the base activity bindings.
  */
 public class FacebookAlbumActivity_ViewBinding<T extends FacebookAlbumActivity> extends BaseActivity_ViewBinding<T> {
-  private View view2131624193;
+  private View backImageButtonView;
 
   public FacebookAlbumActivity_ViewBinding(final T target, View source) {
     super(target, source);
 
     target.galleryRecyclerView = Utils.findRequiredViewAsType(source, R.id.galleryRecyclerView, "field 'galleryRecyclerView'", RecyclerView.class);
-    view2131624193 = Utils.findRequiredView(source, R.id.backImageButton, "method 'onBackButtonPressed'");
+    backImageButtonView = Utils.findRequiredView(source, R.id.backImageButton, "method 'onBackButtonPressed'");
     // DebouncingOnClickListener drops rapid repeat clicks, so a burst of taps triggers back only
     // once.
-    view2131624193.setOnClickListener(new DebouncingOnClickListener() {
+    backImageButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackButtonPressed();
@@ -40,7 +40,7 @@ public class FacebookAlbumActivity_ViewBinding<T extends FacebookAlbumActivity> 
     target.galleryRecyclerView = null;
 
     // The listener is removed so the button no longer references the activity.
-    view2131624193.setOnClickListener(null);
-    view2131624193 = null;
+    backImageButtonView.setOnClickListener(null);
+    backImageButtonView = null;
   }
 }

@@ -20,10 +20,10 @@ public class EditProfileFragment_ViewBinding<T extends EditProfileFragment> exte
   /**
    * The click target views are kept so that unbind can detach their listeners.
    */
-  private View view2131624126;
-  private View view2131624127;
-  private View view2131624128;
-  private View view2131624137;
+  private View profileImage1View;
+  private View profileImage2View;
+  private View profileImage3View;
+  private View editProfileDoneButtonView;
 
   public EditProfileFragment_ViewBinding(final T target, View source) {
     super(target, source);
@@ -39,32 +39,32 @@ public class EditProfileFragment_ViewBinding<T extends EditProfileFragment> exte
     target.genderSpinner = Utils.findRequiredViewAsType(source, R.id.genderSpinner, "field 'genderSpinner'", Spinner.class);
     target.seekGenderSpinner = Utils.findRequiredViewAsType(source, R.id.seekGenderSpinner, "field 'seekGenderSpinner'", Spinner.class);
     target.siteTypeSpinner = Utils.findRequiredViewAsType(source, R.id.siteTypeSpinner, "field 'siteTypeSpinner'", Spinner.class);
-    view2131624126 = Utils.findRequiredView(source, R.id.profileImage1, "method 'onClickProfileImage1'");
+    profileImage1View = Utils.findRequiredView(source, R.id.profileImage1, "method 'onClickProfileImage1'");
     // The debounced listener forwards the tapped view, so the handler can tell which image slot
     // was used. Slots 2 and 3 below follow the same pattern.
-    view2131624126.setOnClickListener(new DebouncingOnClickListener() {
+    profileImage1View.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickProfileImage1(p0);
       }
     });
-    view2131624127 = Utils.findRequiredView(source, R.id.profileImage2, "method 'onClickProfileImage2'");
-    view2131624127.setOnClickListener(new DebouncingOnClickListener() {
+    profileImage2View = Utils.findRequiredView(source, R.id.profileImage2, "method 'onClickProfileImage2'");
+    profileImage2View.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickProfileImage2(p0);
       }
     });
-    view2131624128 = Utils.findRequiredView(source, R.id.profileImage3, "method 'onClickProfileImage3'");
-    view2131624128.setOnClickListener(new DebouncingOnClickListener() {
+    profileImage3View = Utils.findRequiredView(source, R.id.profileImage3, "method 'onClickProfileImage3'");
+    profileImage3View.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickProfileImage3(p0);
       }
     });
     // The done handler takes no view, so the clicked view is dropped here.
-    view2131624137 = Utils.findRequiredView(source, R.id.editProfileDoneButton, "method 'onClickEditProfileDoneButton'");
-    view2131624137.setOnClickListener(new DebouncingOnClickListener() {
+    editProfileDoneButtonView = Utils.findRequiredView(source, R.id.editProfileDoneButton, "method 'onClickEditProfileDoneButton'");
+    editProfileDoneButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickEditProfileDoneButton();
@@ -94,13 +94,13 @@ public class EditProfileFragment_ViewBinding<T extends EditProfileFragment> exte
 
     // Each listener is removed before its reference is dropped, so the views no longer keep the
     // fragment reachable.
-    view2131624126.setOnClickListener(null);
-    view2131624126 = null;
-    view2131624127.setOnClickListener(null);
-    view2131624127 = null;
-    view2131624128.setOnClickListener(null);
-    view2131624128 = null;
-    view2131624137.setOnClickListener(null);
-    view2131624137 = null;
+    profileImage1View.setOnClickListener(null);
+    profileImage1View = null;
+    profileImage2View.setOnClickListener(null);
+    profileImage2View = null;
+    profileImage3View.setOnClickListener(null);
+    profileImage3View = null;
+    editProfileDoneButtonView.setOnClickListener(null);
+    editProfileDoneButtonView = null;
   }
 }

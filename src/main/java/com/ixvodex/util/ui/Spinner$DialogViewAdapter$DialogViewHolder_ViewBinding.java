@@ -19,7 +19,7 @@ public class Spinner$DialogViewAdapter$DialogViewHolder_ViewBinding<T extends Sp
   /**
    * Kept so unbind can remove the click listener from the same view it was set on.
    */
-  private View view2131624191;
+  private View fieldView;
 
   public Spinner$DialogViewAdapter$DialogViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class Spinner$DialogViewAdapter$DialogViewHolder_ViewBinding<T extends Sp
     View view;
     view = Utils.findRequiredView(source, R.id.field, "field 'field' and method 'onClick'");
     target.field = Utils.castView(view, R.id.field, "field 'field'", TextView.class);
-    view2131624191 = view;
+    fieldView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,8 +44,8 @@ public class Spinner$DialogViewAdapter$DialogViewHolder_ViewBinding<T extends Sp
     target.field = null;
 
     // Clears the listener so the view no longer calls into an unbound holder.
-    view2131624191.setOnClickListener(null);
-    view2131624191 = null;
+    fieldView.setOnClickListener(null);
+    fieldView = null;
 
     this.target = null;
   }

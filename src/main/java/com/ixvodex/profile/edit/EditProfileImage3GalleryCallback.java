@@ -7,14 +7,14 @@ import com.ixvodex.util.ui.CustomImageDialog.DialogClickListener;
 
 /**
  * Forwards a dialog click, along with the view captured at creation, to the fragment's
- * onFacebookSelected.
+ * onGallerySelected.
  */
-final class EditProfileDialogCallbackE implements DialogClickListener {
+final class EditProfileImage3GalleryCallback implements DialogClickListener {
   private final EditProfileFragment fragment;
 
   private final View view;
 
-  private EditProfileDialogCallbackE(EditProfileFragment fragment, View view) {
+  private EditProfileImage3GalleryCallback(EditProfileFragment fragment, View view) {
     this.fragment = fragment;
     this.view = view;
   }
@@ -22,12 +22,12 @@ final class EditProfileDialogCallbackE implements DialogClickListener {
   /**
    * Each call makes a new listener holding the fragment and view.
    */
-  public static DialogClickListener lambdaFactory$(EditProfileFragment fragment, View view) {
-    return new EditProfileDialogCallbackE(fragment, view);
+  public static DialogClickListener create(EditProfileFragment fragment, View view) {
+    return new EditProfileImage3GalleryCallback(fragment, view);
   }
 
   @Override
   public void onClick(AlertDialog dialog) {
-    fragment.onFacebookSelected(view, dialog);
+    fragment.onGallerySelected(view, dialog);
   }
 }

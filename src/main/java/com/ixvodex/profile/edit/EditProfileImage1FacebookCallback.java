@@ -9,12 +9,12 @@ import com.ixvodex.util.ui.CustomImageDialog.DialogClickListener;
  * Forwards a dialog click, along with the view captured at creation, to the fragment's
  * onFacebookSelected.
  */
-final class EditProfileDialogCallbackH implements DialogClickListener {
+final class EditProfileImage1FacebookCallback implements DialogClickListener {
   private final EditProfileFragment fragment;
 
   private final View view;
 
-  private EditProfileDialogCallbackH(EditProfileFragment fragment, View view) {
+  private EditProfileImage1FacebookCallback(EditProfileFragment fragment, View view) {
     this.fragment = fragment;
     this.view = view;
   }
@@ -22,8 +22,8 @@ final class EditProfileDialogCallbackH implements DialogClickListener {
   /**
    * Each call makes a new listener holding the fragment and view.
    */
-  public static DialogClickListener lambdaFactory$(EditProfileFragment fragment, View view) {
-    return new EditProfileDialogCallbackH(fragment, view);
+  public static DialogClickListener create(EditProfileFragment fragment, View view) {
+    return new EditProfileImage1FacebookCallback(fragment, view);
   }
 
   @Override

@@ -7,14 +7,14 @@ import com.ixvodex.util.ui.CustomImageDialog.DialogClickListener;
 
 /**
  * Forwards a dialog click, along with the view captured at creation, to the fragment's
- * onGallerySelected.
+ * onCameraSelected.
  */
-final class EditProfileDialogCallbackL implements DialogClickListener {
+final class EditProfileImage3CameraCallback implements DialogClickListener {
   private final EditProfileFragment fragment;
 
   private final View view;
 
-  private EditProfileDialogCallbackL(EditProfileFragment fragment, View view) {
+  private EditProfileImage3CameraCallback(EditProfileFragment fragment, View view) {
     this.fragment = fragment;
     this.view = view;
   }
@@ -22,12 +22,12 @@ final class EditProfileDialogCallbackL implements DialogClickListener {
   /**
    * Each call makes a new listener holding the fragment and view.
    */
-  public static DialogClickListener lambdaFactory$(EditProfileFragment fragment, View view) {
-    return new EditProfileDialogCallbackL(fragment, view);
+  public static DialogClickListener create(EditProfileFragment fragment, View view) {
+    return new EditProfileImage3CameraCallback(fragment, view);
   }
 
   @Override
   public void onClick(AlertDialog dialog) {
-    fragment.onGallerySelected(view, dialog);
+    fragment.onCameraSelected(view, dialog);
   }
 }

@@ -7,14 +7,14 @@ import com.ixvodex.util.ui.CustomImageDialog.DialogClickListener;
 
 /**
  * Forwards a dialog click, along with the view captured at creation, to the fragment's
- * onGallerySelected.
+ * onFacebookSelected.
  */
-final class EditProfileDialogCallbackF implements DialogClickListener {
+final class EditProfileImage3FacebookCallback implements DialogClickListener {
   private final EditProfileFragment fragment;
 
   private final View view;
 
-  private EditProfileDialogCallbackF(EditProfileFragment fragment, View view) {
+  private EditProfileImage3FacebookCallback(EditProfileFragment fragment, View view) {
     this.fragment = fragment;
     this.view = view;
   }
@@ -22,12 +22,12 @@ final class EditProfileDialogCallbackF implements DialogClickListener {
   /**
    * Each call makes a new listener holding the fragment and view.
    */
-  public static DialogClickListener lambdaFactory$(EditProfileFragment fragment, View view) {
-    return new EditProfileDialogCallbackF(fragment, view);
+  public static DialogClickListener create(EditProfileFragment fragment, View view) {
+    return new EditProfileImage3FacebookCallback(fragment, view);
   }
 
   @Override
   public void onClick(AlertDialog dialog) {
-    fragment.onGallerySelected(view, dialog);
+    fragment.onFacebookSelected(view, dialog);
   }
 }

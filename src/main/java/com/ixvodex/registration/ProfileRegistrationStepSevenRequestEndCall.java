@@ -4,17 +4,17 @@ import rx.functions.Action0;
 
 /**
  * Action0 that calls the activity's onRequestEnd. Its counterpart,
- * ProfileRegistrationStepSevenFirstCall, calls onRequestStart.
+ * ProfileRegistrationStepSevenRequestStartCall, calls onRequestStart.
  */
-final class ProfileRegistrationStepSevenSecondCall implements Action0 {
+final class ProfileRegistrationStepSevenRequestEndCall implements Action0 {
   private final ProfileRegistrationStepSevenActivity activity;
 
-  private ProfileRegistrationStepSevenSecondCall(ProfileRegistrationStepSevenActivity activity) {
+  private ProfileRegistrationStepSevenRequestEndCall(ProfileRegistrationStepSevenActivity activity) {
     this.activity = activity;
   }
 
   public static Action0 create(ProfileRegistrationStepSevenActivity activity) {
-    return new ProfileRegistrationStepSevenSecondCall(activity);
+    return new ProfileRegistrationStepSevenRequestEndCall(activity);
   }
 
   @Override public void call() {

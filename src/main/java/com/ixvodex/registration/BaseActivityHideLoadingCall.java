@@ -6,15 +6,15 @@ import rx.functions.Action0;
  * Action0 that calls hideLoading on the activity it holds, as BaseRegistrationActivity.hideLoadingOverlay
  * does (that one stays private: steps two and three declare private methods of that name).
  */
-final class BaseActivityFinishCall implements Action0 {
+final class BaseActivityHideLoadingCall implements Action0 {
   private final BaseRegistrationActivity activity;
 
-  private BaseActivityFinishCall(BaseRegistrationActivity activity) {
+  private BaseActivityHideLoadingCall(BaseRegistrationActivity activity) {
     this.activity = activity;
   }
 
   public static Action0 create(BaseRegistrationActivity activity) {
-    return new BaseActivityFinishCall(activity);
+    return new BaseActivityHideLoadingCall(activity);
   }
 
   @Override public void call() {

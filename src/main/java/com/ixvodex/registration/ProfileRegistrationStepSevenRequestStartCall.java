@@ -4,17 +4,17 @@ import rx.functions.Action0;
 
 /**
  * Action0 that calls the activity's onRequestStart. Its counterpart,
- * ProfileRegistrationStepSevenSecondCall, calls onRequestEnd.
+ * ProfileRegistrationStepSevenRequestEndCall, calls onRequestEnd.
  */
-final class ProfileRegistrationStepSevenFirstCall implements Action0 {
+final class ProfileRegistrationStepSevenRequestStartCall implements Action0 {
   private final ProfileRegistrationStepSevenActivity activity;
 
-  private ProfileRegistrationStepSevenFirstCall(ProfileRegistrationStepSevenActivity activity) {
+  private ProfileRegistrationStepSevenRequestStartCall(ProfileRegistrationStepSevenActivity activity) {
     this.activity = activity;
   }
 
   public static Action0 create(ProfileRegistrationStepSevenActivity activity) {
-    return new ProfileRegistrationStepSevenFirstCall(activity);
+    return new ProfileRegistrationStepSevenRequestStartCall(activity);
   }
 
   @Override public void call() {

@@ -7,14 +7,14 @@ import com.ixvodex.util.ui.CustomImageDialog.DialogClickListener;
 
 /**
  * Forwards a dialog click, along with the view captured at creation, to the fragment's
- * onFacebookSelected.
+ * onGallerySelected.
  */
-final class EditProfileDialogCallbackK implements DialogClickListener {
+final class EditProfileImage1GalleryCallback implements DialogClickListener {
   private final EditProfileFragment fragment;
 
   private final View view;
 
-  private EditProfileDialogCallbackK(EditProfileFragment fragment, View view) {
+  private EditProfileImage1GalleryCallback(EditProfileFragment fragment, View view) {
     this.fragment = fragment;
     this.view = view;
   }
@@ -22,12 +22,12 @@ final class EditProfileDialogCallbackK implements DialogClickListener {
   /**
    * Each call makes a new listener holding the fragment and view.
    */
-  public static DialogClickListener lambdaFactory$(EditProfileFragment fragment, View view) {
-    return new EditProfileDialogCallbackK(fragment, view);
+  public static DialogClickListener create(EditProfileFragment fragment, View view) {
+    return new EditProfileImage1GalleryCallback(fragment, view);
   }
 
   @Override
   public void onClick(AlertDialog dialog) {
-    fragment.onFacebookSelected(view, dialog);
+    fragment.onGallerySelected(view, dialog);
   }
 }

@@ -7,14 +7,14 @@ import com.ixvodex.util.ui.CustomImageDialog.DialogClickListener;
 
 /**
  * Forwards a dialog click, along with the view captured at creation, to the fragment's
- * onGallerySelected.
+ * onFacebookSelected.
  */
-final class EditProfileDialogCallbackI implements DialogClickListener {
+final class EditProfileImage2FacebookCallback implements DialogClickListener {
   private final EditProfileFragment fragment;
 
   private final View view;
 
-  private EditProfileDialogCallbackI(EditProfileFragment fragment, View view) {
+  private EditProfileImage2FacebookCallback(EditProfileFragment fragment, View view) {
     this.fragment = fragment;
     this.view = view;
   }
@@ -22,12 +22,12 @@ final class EditProfileDialogCallbackI implements DialogClickListener {
   /**
    * Each call makes a new listener holding the fragment and view.
    */
-  public static DialogClickListener lambdaFactory$(EditProfileFragment fragment, View view) {
-    return new EditProfileDialogCallbackI(fragment, view);
+  public static DialogClickListener create(EditProfileFragment fragment, View view) {
+    return new EditProfileImage2FacebookCallback(fragment, view);
   }
 
   @Override
   public void onClick(AlertDialog dialog) {
-    fragment.onGallerySelected(view, dialog);
+    fragment.onFacebookSelected(view, dialog);
   }
 }

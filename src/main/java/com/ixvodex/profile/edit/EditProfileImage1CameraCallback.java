@@ -9,12 +9,12 @@ import com.ixvodex.util.ui.CustomImageDialog.DialogClickListener;
  * Forwards a dialog click, along with the view captured at creation, to the fragment's
  * onCameraSelected.
  */
-final class EditProfileDialogCallbackJ implements DialogClickListener {
+final class EditProfileImage1CameraCallback implements DialogClickListener {
   private final EditProfileFragment fragment;
 
   private final View view;
 
-  private EditProfileDialogCallbackJ(EditProfileFragment fragment, View view) {
+  private EditProfileImage1CameraCallback(EditProfileFragment fragment, View view) {
     this.fragment = fragment;
     this.view = view;
   }
@@ -22,8 +22,8 @@ final class EditProfileDialogCallbackJ implements DialogClickListener {
   /**
    * Each call makes a new listener holding the fragment and view.
    */
-  public static DialogClickListener lambdaFactory$(EditProfileFragment fragment, View view) {
-    return new EditProfileDialogCallbackJ(fragment, view);
+  public static DialogClickListener create(EditProfileFragment fragment, View view) {
+    return new EditProfileImage1CameraCallback(fragment, view);
   }
 
   @Override
