@@ -199,7 +199,7 @@ public class ChatActivity extends BaseActivity implements PhotoHelper.UploadCall
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot c : dataSnapshot.getChildren()){
-                    Combination object = c.getValue(com.ixvodex.model.Combination.class);
+                    Combination object = c.getValue(Combination.class);
                     isCombinationOnline = object.isOnline();
                 }
             }

@@ -116,7 +116,7 @@ public class ChatAdapter extends FirebaseRecyclerAdapter<ChatMessage, ChatAdapte
             if (chatMessage.getText().length() > 30) {
                 int dpValue = 220; // width in dips
                 float d = context.getResources().getDisplayMetrics().density;
-                int margin = (int) ((float) dpValue * d + 0.5f);
+                int margin = (int) (dpValue * d + 0.5f);
                 holder.messageViewHolder.getLayoutParams().width = Math.round(margin);
             }
 

@@ -339,7 +339,7 @@ public class LoginActivity extends BaseActivity implements PermissionHelper.Perm
     private Spanned toSpanned(String html) {
         // FROM_HTML_MODE_LEGACY keeps the output of the one-argument fromHtml, which is deprecated
         // from N.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
         } else {
             return Html.fromHtml(html);

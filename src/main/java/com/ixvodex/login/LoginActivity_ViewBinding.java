@@ -37,7 +37,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> extends BaseActi
 
   @Override
   public void unbind() {
-    final T target = (T) this.target;
+    final T target = this.target;
 
     super.unbind();
 

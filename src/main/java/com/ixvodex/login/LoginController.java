@@ -95,18 +95,14 @@ public class LoginController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showLoadingProgress);
 
-        LoginActivity activityCopy1 = activity;
-
         // showLoginButton may run several times per request (completion, error, unsubscribe); it
         // only flips when the progress bar is showing.
         authenticationObservable = authenticationObservable
-                .doOnCompleted(activityCopy1::showLoginButton)
+                .doOnCompleted(activity::showLoginButton)
                 .doOnError(this::showLoginOnError);
 
-        LoginActivity activityCopy2 = activity;
-
         authenticationObservable
-                .doOnUnsubscribe(activityCopy2::showLoginButton)
+                .doOnUnsubscribe(activity::showLoginButton)
                 .subscribe(response -> forwardAuthResponse(id, response), this::handleAuthError);
     }
 

@@ -33,7 +33,7 @@ public class FullPhotoViewerActivity_ViewBinding<T extends FullPhotoViewerActivi
 
   @Override
   public void unbind() {
-    T target = (T) this.target;
+    T target = this.target;
 
     // The base class is unbound before this class's own fields are cleared.
     super.unbind();

@@ -108,7 +108,7 @@ public class ProfileActivity_ViewBinding<T extends ProfileActivity> extends Base
   public void unbind() {
     // The local copy is taken before super.unbind() runs, and the field clearing below goes
     // through it.
-    ProfileActivity target = (ProfileActivity) this.target;
+    T target = this.target;
     super.unbind();
 
     // Call unbind once per binding. A second call finds the click views already null below and

@@ -37,7 +37,7 @@ public class BaseRegistrationActivity_ViewBinding<T extends BaseRegistrationActi
   @Override
   public void unbind() {
     // target is read before super.unbind clears it.
-    T target = (T) this.target;
+    T target = this.target;
     super.unbind();
 
     target.continueButton = null;

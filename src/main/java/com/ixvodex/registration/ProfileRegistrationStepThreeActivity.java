@@ -44,7 +44,7 @@ public class ProfileRegistrationStepThreeActivity extends BaseRegistrationActivi
 
         // Must be set before the distance listener fires and before Next is tapped. Both build and
         // strip the label with exactly this string.
-        distanceUnit = getString(com.ixvodex.R.string.distanceMetric);
+        distanceUnit = getString(R.string.distanceMetric);
 
             seekbar.setOnSeekbarChangeListener(new OnSeekbarChangeListener() {
                 @Override

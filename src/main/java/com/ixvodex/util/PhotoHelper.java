@@ -57,8 +57,7 @@ public class PhotoHelper {
         connection.setDoInput(true);
         connection.connect();
         try (InputStream input = connection.getInputStream()) {
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            return BitmapFactory.decodeStream(input);
         } finally {
             connection.disconnect();
         }

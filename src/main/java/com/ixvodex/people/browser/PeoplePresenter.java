@@ -55,7 +55,7 @@ public class PeoplePresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(() -> showPeopleLoading())
                 .doOnCompleted(() -> hidePeopleLoading())
-                .subscribe(result -> onSearchResult(searchType, (SearchResults) result), throwable -> {
+                .subscribe(result -> onSearchResult(searchType, result), throwable -> {
                     hidePeopleLoading();
                     handleError(throwable);
                 });
@@ -106,7 +106,7 @@ public class PeoplePresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        response -> handleLikeResponse(userId, position, (Response) response),
+                        response -> handleLikeResponse(userId, position, response),
                         throwable -> handleError(throwable));
     }
 
@@ -134,7 +134,7 @@ public class PeoplePresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(() -> showLoading())
                 .doOnCompleted(() -> hideLoading())
-                .subscribe(response -> onBlockResponse(position, (Response) response), throwable -> handleError(throwable));
+                .subscribe(response -> onBlockResponse(position, response), throwable -> handleError(throwable));
     }
 
     final void showLoading() {

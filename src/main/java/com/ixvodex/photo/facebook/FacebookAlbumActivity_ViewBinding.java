@@ -34,7 +34,7 @@ public class FacebookAlbumActivity_ViewBinding<T extends FacebookAlbumActivity> 
   public void unbind() {
     // target is read before super.unbind() clears this.target; reading it afterwards would give
     // null.
-    T target = (T) this.target;
+    T target = this.target;
     super.unbind();
 
     target.galleryRecyclerView = null;

@@ -76,7 +76,7 @@ public class EditProfileFragment_ViewBinding<T extends EditProfileFragment> exte
   public void unbind() {
     // target is read before super.unbind() clears this.target; reading it afterwards would give
     // null.
-    T target = (T) this.target;
+    T target = this.target;
     super.unbind();
 
     // Nulling the views drops the fragment's references to the destroyed view hierarchy.
