@@ -176,10 +176,10 @@ public class ChatActivity extends BaseActivity implements PhotoHelper.UploadCall
                 super.onItemRangeInserted(positionStart, itemCount);
                 int friendlyMessageCount = mFirebaseAdapter.getItemCount();
                 int lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
-                // -1 means no row is fully visible yet, as on first load. Otherwise scroll only if
+                // NO_POSITION means no row is fully visible yet, as on first load. Otherwise scroll only if
                 // the user was already at the bottom. Example: 10 items, insert at 9, last fully
                 // visible row 8 → scroll to 9. With last visible row 5, no scroll.
-                if (lastVisiblePosition == -1 || (positionStart >= (friendlyMessageCount - 1) && lastVisiblePosition == (positionStart - 1))) {
+                if (lastVisiblePosition == RecyclerView.NO_POSITION || (positionStart >= (friendlyMessageCount - 1) && lastVisiblePosition == (positionStart - 1))) {
                     mMessageRecyclerView.scrollToPosition(positionStart);
                 }
             }
@@ -306,15 +306,15 @@ public class ChatActivity extends BaseActivity implements PhotoHelper.UploadCall
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
 
-            // Request 203 is read as a CropImage result, and its URI is uploaded directly.
-            if (requestCode == 203) {
+            // A CropImage result's URI is uploaded directly.
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == Activity.RESULT_OK) {
                     Uri resultUri = result.getUri();
 
                     PhotoHelper.getInstance().uploadDataToFirebase(resultUri, ChatActivity.this);
                 }
-            } else if (requestCode == 111) {
+            } else if (requestCode == PhotoHelper.PHOTO_PICKER_REQUEST) {
                 final boolean isCamera;
                 // A result with no data is treated as a camera capture, which uses the URI saved
                 // in executeOnPermissionSuccess. Data with no action is treated as a gallery pick.

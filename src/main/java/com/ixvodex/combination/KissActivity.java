@@ -134,7 +134,7 @@ public class KissActivity extends BaseActivity {
     public void onClickStartChat() {
         EventLogger.logEvent(this, "kiss", "start_chat");
         Intent intent = new Intent(this, ChatActivity.class);
-        intent.putExtra("combination", combination);
+        intent.putExtra(ChatActivity.COMBINATION_PARAMETER, combination);
         startActivity(intent);
         finish();
     }

@@ -159,8 +159,7 @@ public class InboxFragment extends BaseFragment implements InboxListener {
     @Override
     public void onItemClick(Combination combination) {
         Intent intent = new Intent(getContext(), ChatActivity.class);
-        // The extra key "combination" must match the key the chat screen reads.
-        intent.putExtra("combination", combination);
+        intent.putExtra(ChatActivity.COMBINATION_PARAMETER, combination);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getContext().startActivity(intent);
     }

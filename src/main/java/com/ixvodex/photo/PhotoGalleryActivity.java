@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.ixvodex.BaseActivity;
 import com.ixvodex.R;
 import com.ixvodex.model.Photo;
+import com.ixvodex.photo.facebook.FacebookAlbumActivity;
 import com.ixvodex.util.PhotoHelper;
 import com.ixvodex.util.ui.SpacingItemDecoration;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -126,13 +127,13 @@ public class PhotoGalleryActivity extends BaseActivity implements PhotoSelection
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The cropped image's Uri is returned under "selectedPhotos". Cancelling the cropper
+        // The cropped image's Uri is returned under SELECTED_PHOTOS. Cancelling the cropper
         // leaves this screen open with no result set.
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 Intent intent = new Intent();
-                intent.putExtra("selectedPhotos", result.getUri());
+                intent.putExtra(FacebookAlbumActivity.SELECTED_PHOTOS, result.getUri());
                 setResult(RESULT_OK, intent);
                 finish();
 

@@ -641,7 +641,7 @@ public class ProfileActivity extends BaseActivity {
         Combination combination = CombinationData.getCombination(profile.getUserId());
         if (combination != null) {
             Intent intent = new Intent(this, ChatActivity.class);
-            intent.putExtra("combination", combination);
+            intent.putExtra(ChatActivity.COMBINATION_PARAMETER, combination);
             startActivity(intent);
         }
     }

@@ -173,7 +173,7 @@ public class PeopleFragment extends BaseFragment implements PeopleView {
         Combination combination = CombinationData.getCombination(profile.getUserId());
         if (combination != null) {
             Intent intent = new Intent(getContext(), ChatActivity.class);
-            intent.putExtra("combination", combination);
+            intent.putExtra(ChatActivity.COMBINATION_PARAMETER, combination);
             startActivity(intent);
         }
     }

@@ -32,7 +32,7 @@ public class FacebookAlbumActivity extends BaseActivity {
    * Request code of the child screen whose result is forwarded. onActivityResult ignores any other
    * code.
    */
-  public static final int FacebookGaleryRequest = 4321;
+  public static final int FacebookGaleryRequest = PhotoAlbumAdapter.FACEBOOK_GALLERY_REQUEST;
 
   @BindView(R.id.galleryRecyclerView)
   RecyclerView galleryRecyclerView;
