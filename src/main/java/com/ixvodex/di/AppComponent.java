@@ -31,7 +31,7 @@ public interface AppComponent {
 
     void inject(PeopleFragment peopleFragment);
 
-    void inject(AllOkRegistrationActivity kissActivity);
+    void inject(AllOkRegistrationActivity allOkRegistrationActivity);
 
     void inject(EditProfileOnRegistrationActivity editProfileOnRegistrationActivity);
 

@@ -102,15 +102,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<TextFormatterHelper> textFormatterHelperProvider;
 
-  private MembersInjector<MaskTextWatcher> formatterTextWatcherMembersInjector;
+  private MembersInjector<MaskTextWatcher> maskTextWatcherMembersInjector;
 
-  private Provider<MaskTextWatcher> formatterTextWatcherProvider;
+  private Provider<MaskTextWatcher> maskTextWatcherProvider;
 
   private MembersInjector<EditProfileFragment> editProfileFragmentMembersInjector;
 
-  private MembersInjector<PeoplePresenter> peopleControllerMembersInjector;
+  private MembersInjector<PeoplePresenter> peoplePresenterMembersInjector;
 
-  private Provider<PeoplePresenter> peopleControllerProvider;
+  private Provider<PeoplePresenter> peoplePresenterProvider;
 
   private MembersInjector<PeopleFragment> peopleFragmentMembersInjector;
 
@@ -156,7 +156,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<OkHttpClient> provideOkHttpClientProvider;
 
-  private Provider<ApiService> provideStoreServiceProvider;
+  private Provider<ApiService> provideApiServiceProvider;
 
   private DaggerAppComponent(Builder builder) {  
     assert builder != null;
@@ -181,8 +181,8 @@ public final class DaggerAppComponent implements AppComponent {
         ProvideOkHttpClientFactory.create(
             builder.remoteRepositoryModule, provideHttpLoggingInterceptorProvider);
 
-    this.provideStoreServiceProvider =
-        ProvideStoreServiceFactory.create(
+    this.provideApiServiceProvider =
+        ProvideApiServiceFactory.create(
             builder.remoteRepositoryModule, provideOkHttpClientProvider);
 
     this.providesContextProvider = ContextFactory.create(builder.appModule);
@@ -195,7 +195,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.loginControllerMembersInjector =
         LoginControllerMembersInjector.create(
-            provideStoreServiceProvider, httpExceptionHandlerProvider);
+            provideApiServiceProvider, httpExceptionHandlerProvider);
 
     this.loginControllerProvider =
         LoginControllerFactory.create(loginControllerMembersInjector);
@@ -206,7 +206,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.mainControllerMembersInjector =
         MainControllerMembersInjector.create(
-            provideStoreServiceProvider, httpExceptionHandlerProvider);
+            provideApiServiceProvider, httpExceptionHandlerProvider);
 
     this.mainControllerProvider =
         DoubleCheck.provider(MainControllerFactory.create(mainControllerMembersInjector));
@@ -216,7 +216,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.mySettingsControllerMembersInjector =
         MySettingsController_MembersInjector.create(
-            providerFirebaseAuthProvider, provideStoreServiceProvider);
+            providerFirebaseAuthProvider, provideApiServiceProvider);
 
     this.mySettingsControllerProvider =
         MySettingsController_Factory.create(mySettingsControllerMembersInjector);
@@ -227,7 +227,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.inboxFragmentMembersInjector =
         InboxFragment_MembersInjector.create(
-            InboxController_Factory.create(), mainControllerProvider, provideStoreServiceProvider);
+            InboxController_Factory.create(), mainControllerProvider, provideApiServiceProvider);
 
     this.editProfileOnRegistrationControllerProvider =
         DoubleCheck.provider(EditProfileOnRegistrationControllerFactory.create());
@@ -235,27 +235,27 @@ public final class DaggerAppComponent implements AppComponent {
     this.textFormatterHelperProvider =
         DoubleCheck.provider(TextFormatterHelper_Factory.create());
 
-    this.formatterTextWatcherMembersInjector =
+    this.maskTextWatcherMembersInjector =
         MaskTextWatcher_MembersInjector.create(textFormatterHelperProvider);
 
-    this.formatterTextWatcherProvider =
-        MaskTextWatcher_Factory.create(formatterTextWatcherMembersInjector);
+    this.maskTextWatcherProvider =
+        MaskTextWatcher_Factory.create(maskTextWatcherMembersInjector);
 
     this.editProfileFragmentMembersInjector =
         EditProfileFragmentMembersInjector.create(
             ProfileEditPresenterFactory.create(),
             editProfileOnRegistrationControllerProvider,
-            formatterTextWatcherProvider,
+            maskTextWatcherProvider,
             CustomImageDialogFactory.create());
 
-    this.peopleControllerMembersInjector =
-        PeoplePresenterMembersInjector.create(provideStoreServiceProvider);
+    this.peoplePresenterMembersInjector =
+        PeoplePresenterMembersInjector.create(provideApiServiceProvider);
 
-    this.peopleControllerProvider =
-        PeoplePresenterFactory.create(peopleControllerMembersInjector);
+    this.peoplePresenterProvider =
+        PeoplePresenterFactory.create(peoplePresenterMembersInjector);
 
     this.peopleFragmentMembersInjector =
-        PeopleFragmentMembersInjector.create(peopleControllerProvider, mainControllerProvider);
+        PeopleFragmentMembersInjector.create(peoplePresenterProvider, mainControllerProvider);
 
     this.allOkRegistrationActivityMembersInjector =
         AllOkRegistrationActivityMembersInjector.create(
@@ -267,36 +267,36 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.profileControllerMembersInjector =
         ProfileControllerMembersInjector.create(
-            provideStoreServiceProvider, httpExceptionHandlerProvider);
+            provideApiServiceProvider, httpExceptionHandlerProvider);
 
     this.profileControllerProvider =
         ProfileControllerFactory.create(profileControllerMembersInjector);
 
     this.profileActivityMembersInjector =
-        ProfileActivityMembersInjector.create(profileControllerProvider, provideStoreServiceProvider);
+        ProfileActivityMembersInjector.create(profileControllerProvider, provideApiServiceProvider);
 
     this.profileRegistrationStepOneActivityMembersInjector =
         ProfileRegistrationStepOneActivity_MembersInjector.create(
-            provideStoreServiceProvider, ProfileMeasurePresenterFactory.create());
+            provideApiServiceProvider, ProfileMeasurePresenterFactory.create());
 
     this.profileRegistrationStepSixActivityMembersInjector =
         ProfileRegistrationStepSixActivity_MembersInjector.create(
-            provideStoreServiceProvider, CustomImageDialogFactory.create());
+            provideApiServiceProvider, CustomImageDialogFactory.create());
 
     this.profileRegistrationStepSevenActivityMembersInjector =
-        ProfileRegistrationStepSevenActivity_MembersInjector.create(provideStoreServiceProvider);
+        ProfileRegistrationStepSevenActivity_MembersInjector.create(provideApiServiceProvider);
 
     this.baseRegistrationActivityMembersInjector =
-        BaseRegistrationActivity_MembersInjector.create(provideStoreServiceProvider);
+        BaseRegistrationActivity_MembersInjector.create(provideApiServiceProvider);
 
     this.ixvoDexPushServiceMembersInjector =
-        IxvoDexPushService_MembersInjector.create(provideStoreServiceProvider);
+        IxvoDexPushService_MembersInjector.create(provideApiServiceProvider);
 
     this.kissActivityMembersInjector =
-        KissActivityMembersInjector.create(provideStoreServiceProvider);
+        KissActivityMembersInjector.create(provideApiServiceProvider);
 
     this.chatActivityMembersInjector =
-        ChatActivityMembersInjector.create(provideStoreServiceProvider);
+        ChatActivityMembersInjector.create(provideApiServiceProvider);
   }
 
   @Override
@@ -330,8 +330,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(AllOkRegistrationActivity kissActivity) {  
-    allOkRegistrationActivityMembersInjector.injectMembers(kissActivity);
+  public void inject(AllOkRegistrationActivity allOkRegistrationActivity) {  
+    allOkRegistrationActivityMembersInjector.injectMembers(allOkRegistrationActivity);
   }
 
   @Override

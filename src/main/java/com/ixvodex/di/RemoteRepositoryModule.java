@@ -46,7 +46,7 @@ public class RemoteRepositoryModule {
                 .build();
     }
 
-    ApiService createStoreService(OkHttpClient client) {
+    ApiService createApiService(OkHttpClient client) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("ixvodex.api.url", "http://203.0.113.10/api/v1/"))
                 .client(client)

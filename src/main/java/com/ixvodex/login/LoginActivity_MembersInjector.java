@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * must run before any of them is used.
  */
 public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
-  private final Provider<FirebaseAuth> mAuthProvider;
+  private final Provider<FirebaseAuth> authProvider;
 
-  private final Provider<CallbackManager> mCallbackManagerProvider;
+  private final Provider<CallbackManager> callbackManagerProvider;
 
   private final Provider<LoginController> loginControllerProvider;
 
@@ -23,23 +23,23 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
    * the same order. The assert checks run only when assertions are enabled.
    */
   public LoginActivity_MembersInjector(
-      Provider<CallbackManager> mCallbackManagerProvider,
-      Provider<FirebaseAuth> mAuthProvider,
+      Provider<CallbackManager> callbackManagerProvider,
+      Provider<FirebaseAuth> authProvider,
       Provider<LoginController> loginControllerProvider) {
-    assert mCallbackManagerProvider != null;
-    this.mCallbackManagerProvider = mCallbackManagerProvider;
-    assert mAuthProvider != null;
-    this.mAuthProvider = mAuthProvider;
+    assert callbackManagerProvider != null;
+    this.callbackManagerProvider = callbackManagerProvider;
+    assert authProvider != null;
+    this.authProvider = authProvider;
     assert loginControllerProvider != null;
     this.loginControllerProvider = loginControllerProvider;
   }
 
   public static MembersInjector<LoginActivity> create(
-      Provider<CallbackManager> mCallbackManagerProvider,
-      Provider<FirebaseAuth> mAuthProvider,
+      Provider<CallbackManager> callbackManagerProvider,
+      Provider<FirebaseAuth> authProvider,
       Provider<LoginController> loginControllerProvider) {
     return new LoginActivity_MembersInjector(
-        mCallbackManagerProvider, mAuthProvider, loginControllerProvider);
+        callbackManagerProvider, authProvider, loginControllerProvider);
   }
 
   @Override
@@ -49,21 +49,21 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     }
     // Each field takes one get() per injection; whether instances are shared depends on the
     // provider's scope.
-    instance.callbackManager = mCallbackManagerProvider.get();
-    instance.auth = mAuthProvider.get();
+    instance.callbackManager = callbackManagerProvider.get();
+    instance.auth = authProvider.get();
     instance.loginController = loginControllerProvider.get();
   }
 
   /**
    * Single-field injectors set one member without touching the others.
    */
-  public static void injectMCallbackManager(
-      LoginActivity instance, Provider<CallbackManager> mCallbackManagerProvider) {
-    instance.callbackManager = mCallbackManagerProvider.get();
+  public static void injectCallbackManager(
+      LoginActivity instance, Provider<CallbackManager> callbackManagerProvider) {
+    instance.callbackManager = callbackManagerProvider.get();
   }
 
-  public static void injectMAuth(LoginActivity instance, Provider<FirebaseAuth> mAuthProvider) {
-    instance.auth = mAuthProvider.get();
+  public static void injectAuth(LoginActivity instance, Provider<FirebaseAuth> authProvider) {
+    instance.auth = authProvider.get();
   }
 
   public static void injectLoginController(

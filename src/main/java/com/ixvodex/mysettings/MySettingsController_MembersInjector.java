@@ -11,23 +11,23 @@ import javax.inject.Provider;
  * changeProfileVisibility or singOut runs.
  */
 public final class MySettingsController_MembersInjector implements MembersInjector<MySettingsController> {
-    private final Provider<FirebaseAuth> mAuthProvider;
+    private final Provider<FirebaseAuth> authProvider;
 
-    private final Provider<ApiService> remoteRepositoryApiProvider;
+    private final Provider<ApiService> remoteRepositoryProvider;
 
     public MySettingsController_MembersInjector(
-            Provider<FirebaseAuth> mAuthProvider,
-            Provider<ApiService> remoteRepositoryApiProvider) {
-        assert mAuthProvider != null;
-        this.mAuthProvider = mAuthProvider;
-        assert remoteRepositoryApiProvider != null;
-        this.remoteRepositoryApiProvider = remoteRepositoryApiProvider;
+            Provider<FirebaseAuth> authProvider,
+            Provider<ApiService> remoteRepositoryProvider) {
+        assert authProvider != null;
+        this.authProvider = authProvider;
+        assert remoteRepositoryProvider != null;
+        this.remoteRepositoryProvider = remoteRepositoryProvider;
     }
 
     public static MembersInjector<MySettingsController> create(
-            Provider<FirebaseAuth> mAuthProvider,
-            Provider<ApiService> remoteRepositoryApiProvider) {
-        return new MySettingsController_MembersInjector(mAuthProvider, remoteRepositoryApiProvider);
+            Provider<FirebaseAuth> authProvider,
+            Provider<ApiService> remoteRepositoryProvider) {
+        return new MySettingsController_MembersInjector(authProvider, remoteRepositoryProvider);
     }
 
     @Override
@@ -37,20 +37,20 @@ public final class MySettingsController_MembersInjector implements MembersInject
         }
         // Each field takes one get() from its provider. Whether the instance is shared depends on
         // that provider's scope.
-        instance.auth = mAuthProvider.get();
-        instance.remoteRepository = remoteRepositoryApiProvider.get();
+        instance.auth = authProvider.get();
+        instance.remoteRepository = remoteRepositoryProvider.get();
     }
 
     /**
      * These static setters inject a single dependency without the other.
      */
-    public static void injectMAuth(
-            MySettingsController instance, Provider<FirebaseAuth> mAuthProvider) {
-        instance.auth = mAuthProvider.get();
+    public static void injectAuth(
+            MySettingsController instance, Provider<FirebaseAuth> authProvider) {
+        instance.auth = authProvider.get();
     }
 
-    public static void injectRemoteRepositoryApi(
-            MySettingsController instance, Provider<ApiService> remoteRepositoryApiProvider) {
-        instance.remoteRepository = remoteRepositoryApiProvider.get();
+    public static void injectRemoteRepository(
+            MySettingsController instance, Provider<ApiService> remoteRepositoryProvider) {
+        instance.remoteRepository = remoteRepositoryProvider.get();
     }
 }

@@ -10,25 +10,25 @@ import javax.inject.Provider;
  * the activity reads either field.
  */
 public final class ProfileActivityMembersInjector implements MembersInjector<ProfileActivity> {
-  private final Provider<ProfileController> profileControllerProvider;
+  private final Provider<ProfileController> presenterProvider;
 
-  private final Provider<ApiService> remoteRepositoryApiProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
   public ProfileActivityMembersInjector(
-      Provider<ProfileController> profileControllerProvider,
-      Provider<ApiService> remoteRepositoryApiProvider) {
+      Provider<ProfileController> presenterProvider,
+      Provider<ApiService> apiServiceProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
     // at the first injectMembers call.
-    assert profileControllerProvider != null;
-    this.profileControllerProvider = profileControllerProvider;
-    assert remoteRepositoryApiProvider != null;
-    this.remoteRepositoryApiProvider = remoteRepositoryApiProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
   }
 
   public static MembersInjector<ProfileActivity> create(
-      Provider<ProfileController> profileControllerProvider,
-      Provider<ApiService> remoteRepositoryApiProvider) {
-    return new ProfileActivityMembersInjector(profileControllerProvider, remoteRepositoryApiProvider);
+      Provider<ProfileController> presenterProvider,
+      Provider<ApiService> apiServiceProvider) {
+    return new ProfileActivityMembersInjector(presenterProvider, apiServiceProvider);
   }
 
   @Override
@@ -38,21 +38,21 @@ public final class ProfileActivityMembersInjector implements MembersInjector<Pro
     }
     // Each injection calls get() again, so the provider's scoping decides whether activities share
     // one instance.
-    instance.presenter = profileControllerProvider.get();
-    instance.apiService = remoteRepositoryApiProvider.get();
+    instance.presenter = presenterProvider.get();
+    instance.apiService = apiServiceProvider.get();
   }
 
   /**
    * These single-field helpers skip the null check, so a null instance throws
    * NullPointerException.
    */
-  public static void injectProfileController(ProfileActivity instance,
-      Provider<ProfileController> profileControllerProvider) {
-    instance.presenter = profileControllerProvider.get();
+  public static void injectPresenter(ProfileActivity instance,
+      Provider<ProfileController> presenterProvider) {
+    instance.presenter = presenterProvider.get();
   }
 
-  public static void injectRemoteRepositoryApi(ProfileActivity instance,
-      Provider<ApiService> remoteRepositoryApiProvider) {
-    instance.apiService = remoteRepositoryApiProvider.get();
+  public static void injectApiService(ProfileActivity instance,
+      Provider<ApiService> apiServiceProvider) {
+    instance.apiService = apiServiceProvider.get();
   }
 }

@@ -11,19 +11,19 @@ import javax.inject.Provider;
  */
 public final class ProfileRegistrationStepOneActivity_MembersInjector implements MembersInjector<ProfileRegistrationStepOneActivity> {
   private final Provider<ApiService> remoteRepositoryApiProvider;
-  private final Provider<ProfileMeasurePresenter> profileResgistrationStepOneControllerProvider;
+  private final Provider<ProfileMeasurePresenter> presenterProvider;
 
-  public ProfileRegistrationStepOneActivity_MembersInjector(Provider<ApiService> remoteRepositoryApiProvider, Provider<ProfileMeasurePresenter> profileResgistrationStepOneControllerProvider) {
+  public ProfileRegistrationStepOneActivity_MembersInjector(Provider<ApiService> remoteRepositoryApiProvider, Provider<ProfileMeasurePresenter> presenterProvider) {
     // These checks run only with assertions enabled. Otherwise a null provider surfaces as a
     // NullPointerException on the first injection.
     assert remoteRepositoryApiProvider != null;
     this.remoteRepositoryApiProvider = remoteRepositoryApiProvider;
-    assert profileResgistrationStepOneControllerProvider != null;
-    this.profileResgistrationStepOneControllerProvider = profileResgistrationStepOneControllerProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<ProfileRegistrationStepOneActivity> create(Provider<ApiService> remoteRepositoryApiProvider, Provider<ProfileMeasurePresenter> profileResgistrationStepOneControllerProvider) {
-    return new ProfileRegistrationStepOneActivity_MembersInjector(remoteRepositoryApiProvider, profileResgistrationStepOneControllerProvider);
+  public static MembersInjector<ProfileRegistrationStepOneActivity> create(Provider<ApiService> remoteRepositoryApiProvider, Provider<ProfileMeasurePresenter> presenterProvider) {
+    return new ProfileRegistrationStepOneActivity_MembersInjector(remoteRepositoryApiProvider, presenterProvider);
   }
 
   @Override
@@ -33,13 +33,13 @@ public final class ProfileRegistrationStepOneActivity_MembersInjector implements
     }
     // Both fields are set on every call, and each provider is queried again each time.
     instance.remoteRepositoryApi = remoteRepositoryApiProvider.get();
-    instance.presenter = profileResgistrationStepOneControllerProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   /**
    * Sets only the presenter field. Unlike injectMembers, it does no null check on instance.
    */
-  public static void injectProfileResgistrationStepOneController(ProfileRegistrationStepOneActivity instance, Provider<ProfileMeasurePresenter> profileResgistrationStepOneControllerProvider) {
-    instance.presenter = profileResgistrationStepOneControllerProvider.get();
+  public static void injectPresenter(ProfileRegistrationStepOneActivity instance, Provider<ProfileMeasurePresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -9,22 +9,22 @@ import dagger.internal.MembersInjectors;
  * still has to set the EditText and the mask.
  */
 public final class MaskTextWatcher_Factory implements Factory<MaskTextWatcher> {
-  private final MembersInjector<MaskTextWatcher> formatterTextWatcherMembersInjector;
+  private final MembersInjector<MaskTextWatcher> maskTextWatcherMembersInjector;
 
   public MaskTextWatcher_Factory(
-      MembersInjector<MaskTextWatcher> formatterTextWatcherMembersInjector) {
-    assert formatterTextWatcherMembersInjector != null;
-    this.formatterTextWatcherMembersInjector = formatterTextWatcherMembersInjector;
+      MembersInjector<MaskTextWatcher> maskTextWatcherMembersInjector) {
+    assert maskTextWatcherMembersInjector != null;
+    this.maskTextWatcherMembersInjector = maskTextWatcherMembersInjector;
   }
 
   @Override
   public MaskTextWatcher get() {
     return MembersInjectors.injectMembers(
-        formatterTextWatcherMembersInjector, new MaskTextWatcher());
+        maskTextWatcherMembersInjector, new MaskTextWatcher());
   }
 
   public static Factory<MaskTextWatcher> create(
-      MembersInjector<MaskTextWatcher> formatterTextWatcherMembersInjector) {
-    return new MaskTextWatcher_Factory(formatterTextWatcherMembersInjector);
+      MembersInjector<MaskTextWatcher> maskTextWatcherMembersInjector) {
+    return new MaskTextWatcher_Factory(maskTextWatcherMembersInjector);
   }
 }

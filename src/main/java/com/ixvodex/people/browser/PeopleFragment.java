@@ -39,8 +39,8 @@ public class PeopleFragment extends BaseFragment implements PeopleView {
 
     static final int PROFILE_REQUEST = 100;
 
-    PeoplePresenter controller;
-    MainController mainComponent;
+    PeoplePresenter presenter;
+    MainController mainController;
 
     @BindView(R.id.peopleRecyclerView)
     RecyclerView peopleRecyclerView;
@@ -93,7 +93,7 @@ public class PeopleFragment extends BaseFragment implements PeopleView {
         View view = inflater.inflate(R.layout.people_fragment, container, false);
         ButterKnife.bind(this, view);
         getComponent().inject(this);
-        controller.setView(this);
+        presenter.setView(this);
 
         adapter = new PeopleAdapter(new ArrayList<>(), this);
         peopleRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -106,7 +106,7 @@ public class PeopleFragment extends BaseFragment implements PeopleView {
                 if (!recyclerView.canScrollVertically(1) && filter != null && filter.isHasMorePages()) {
                     SearchFilter nextPage = filter;
                     filter = null;
-                    controller.loadProfiles(siteType, nextPage);
+                    presenter.loadProfiles(siteType, nextPage);
                 }
             }
         });
@@ -120,7 +120,7 @@ public class PeopleFragment extends BaseFragment implements PeopleView {
         filter = null;
         adapter.setProfiles(new ArrayList<>());
         adapter.notifyDataSetChanged();
-        controller.loadProfiles(siteType, new SearchFilter());
+        presenter.loadProfiles(siteType, new SearchFilter());
     }
 
     @Override
@@ -151,17 +151,17 @@ public class PeopleFragment extends BaseFragment implements PeopleView {
 
     @Override
     public void onLike(int position, Profile profile) {
-        controller.likeUser(profile.getUserId(), position);
+        presenter.likeUser(profile.getUserId(), position);
     }
 
     @Override
     public void onTemporaryBlock(int position, Profile profile) {
-        controller.blockUser(profile.getUserId(), "PARTIAL", position);
+        presenter.blockUser(profile.getUserId(), "PARTIAL", position);
     }
 
     @Override
     public void onBlock(int position, Profile profile) {
-        controller.blockUser(profile.getUserId(), "DEFINITIVE", position);
+        presenter.blockUser(profile.getUserId(), "DEFINITIVE", position);
     }
 
     /**

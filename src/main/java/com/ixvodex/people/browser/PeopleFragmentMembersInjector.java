@@ -12,22 +12,22 @@ import javax.inject.Provider;
     "dagger.internal.codegen.MembersInjectorGenerator"
 })
 public final class PeopleFragmentMembersInjector implements MembersInjector<PeopleFragment> {
-  private final Provider<PeoplePresenter> controllerProvider;
+  private final Provider<PeoplePresenter> presenterProvider;
   private final Provider<MainController> mainControllerProvider;
 
   public PeopleFragmentMembersInjector(
-      Provider<PeoplePresenter> controllerProvider,
+      Provider<PeoplePresenter> presenterProvider,
       Provider<MainController> mainControllerProvider) {  
-    assert controllerProvider != null;
-    this.controllerProvider = controllerProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
     assert mainControllerProvider != null;
     this.mainControllerProvider = mainControllerProvider;
   }
 
   public static MembersInjector<PeopleFragment> create(
-      Provider<PeoplePresenter> controllerProvider,
+      Provider<PeoplePresenter> presenterProvider,
       Provider<MainController> mainControllerProvider) {  
-      return new PeopleFragmentMembersInjector(controllerProvider, mainControllerProvider);
+      return new PeopleFragmentMembersInjector(presenterProvider, mainControllerProvider);
   }
 
   @Override
@@ -35,12 +35,12 @@ public final class PeopleFragmentMembersInjector implements MembersInjector<Peop
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.controller = controllerProvider.get();
-    instance.mainComponent = mainControllerProvider.get();
+    instance.presenter = presenterProvider.get();
+    instance.mainController = mainControllerProvider.get();
   }
 
   public static void injectMainController(
       PeopleFragment instance, Provider<MainController> mainControllerProvider) {  
-    instance.mainComponent = mainControllerProvider.get();
+    instance.mainController = mainControllerProvider.get();
   }
 }

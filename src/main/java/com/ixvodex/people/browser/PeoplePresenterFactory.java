@@ -11,20 +11,20 @@ import javax.annotation.Generated;
     "dagger.internal.codegen.MembersInjectorGenerator"
 })
 public final class PeoplePresenterFactory implements Factory<PeoplePresenter> {
-  private final MembersInjector<PeoplePresenter> peopleControllerMembersInjector;
+  private final MembersInjector<PeoplePresenter> peoplePresenterMembersInjector;
 
-  public PeoplePresenterFactory(MembersInjector<PeoplePresenter> peopleControllerMembersInjector) {  
-    assert peopleControllerMembersInjector != null;
-    this.peopleControllerMembersInjector = peopleControllerMembersInjector;
+  public PeoplePresenterFactory(MembersInjector<PeoplePresenter> peoplePresenterMembersInjector) {  
+    assert peoplePresenterMembersInjector != null;
+    this.peoplePresenterMembersInjector = peoplePresenterMembersInjector;
   }
 
   @Override
   public PeoplePresenter get() {  
     return MembersInjectors.injectMembers(
-        peopleControllerMembersInjector, new PeoplePresenter());  }
+        peoplePresenterMembersInjector, new PeoplePresenter());  }
 
   public static Factory<PeoplePresenter> create(
-      MembersInjector<PeoplePresenter> peopleControllerMembersInjector) {
-    return new PeoplePresenterFactory(peopleControllerMembersInjector);
+      MembersInjector<PeoplePresenter> peoplePresenterMembersInjector) {
+    return new PeoplePresenterFactory(peoplePresenterMembersInjector);
   }
 }

@@ -12,16 +12,16 @@ import javax.inject.Provider;
     "dagger.internal.codegen.MembersInjectorGenerator"
 })
 public final class PeoplePresenterMembersInjector implements MembersInjector<PeoplePresenter> {
-  private final Provider<ApiService> remoteRepositoryApiProvider;
+  private final Provider<ApiService> remoteRepositoryProvider;
 
-  public PeoplePresenterMembersInjector(Provider<ApiService> remoteRepositoryApiProvider) {  
-    assert remoteRepositoryApiProvider != null;
-    this.remoteRepositoryApiProvider = remoteRepositoryApiProvider;
+  public PeoplePresenterMembersInjector(Provider<ApiService> remoteRepositoryProvider) {  
+    assert remoteRepositoryProvider != null;
+    this.remoteRepositoryProvider = remoteRepositoryProvider;
   }
 
   public static MembersInjector<PeoplePresenter> create(
-      Provider<ApiService> remoteRepositoryApiProvider) {  
-      return new PeoplePresenterMembersInjector(remoteRepositoryApiProvider);
+      Provider<ApiService> remoteRepositoryProvider) {  
+      return new PeoplePresenterMembersInjector(remoteRepositoryProvider);
   }
 
   @Override
@@ -29,11 +29,11 @@ public final class PeoplePresenterMembersInjector implements MembersInjector<Peo
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.remoteRepository = remoteRepositoryApiProvider.get();
+    instance.remoteRepository = remoteRepositoryProvider.get();
   }
 
-  public static void injectRemoteRepositoryApi(
-      PeoplePresenter instance, Provider<ApiService> remoteRepositoryApiProvider) {  
-    instance.remoteRepository = remoteRepositoryApiProvider.get();
+  public static void injectRemoteRepository(
+      PeoplePresenter instance, Provider<ApiService> remoteRepositoryProvider) {  
+    instance.remoteRepository = remoteRepositoryProvider.get();
   }
 }

@@ -13,37 +13,37 @@ import javax.inject.Provider;
  * providers.
  */
 public final class EditProfileFragmentMembersInjector implements MembersInjector<EditProfileFragment> {
-  private final Provider<ProfileEditPresenter> controllerProvider;
+  private final Provider<ProfileEditPresenter> profilePresenterProvider;
 
   private final Provider<EditProfileOnRegistrationController> editProfileOnRegistrationControllerProvider;
 
   private final Provider<MaskTextWatcher> heightTextWatcherAndWeightTextWatcherProvider;
 
-  private final Provider<CustomImageDialog> customImageDialog1Provider;
+  private final Provider<CustomImageDialog> imageDialogProvider;
 
   public EditProfileFragmentMembersInjector(
-      Provider<ProfileEditPresenter> controllerProvider,
+      Provider<ProfileEditPresenter> profilePresenterProvider,
       Provider<EditProfileOnRegistrationController> editProfileOnRegistrationControllerProvider,
       Provider<MaskTextWatcher> heightTextWatcherAndWeightTextWatcherProvider,
-      Provider<CustomImageDialog> customImageDialog1Provider) {  
+      Provider<CustomImageDialog> imageDialogProvider) {  
     // These asserts are checked only when assertions are enabled, so otherwise a null provider
     // fails later at get().
-    assert controllerProvider != null;
-    this.controllerProvider = controllerProvider;
+    assert profilePresenterProvider != null;
+    this.profilePresenterProvider = profilePresenterProvider;
     assert editProfileOnRegistrationControllerProvider != null;
     this.editProfileOnRegistrationControllerProvider = editProfileOnRegistrationControllerProvider;
     assert heightTextWatcherAndWeightTextWatcherProvider != null;
     this.heightTextWatcherAndWeightTextWatcherProvider = heightTextWatcherAndWeightTextWatcherProvider;
-    assert customImageDialog1Provider != null;
-    this.customImageDialog1Provider = customImageDialog1Provider;
+    assert imageDialogProvider != null;
+    this.imageDialogProvider = imageDialogProvider;
   }
 
   public static MembersInjector<EditProfileFragment> create(
-      Provider<ProfileEditPresenter> controllerProvider,
+      Provider<ProfileEditPresenter> profilePresenterProvider,
       Provider<EditProfileOnRegistrationController> editProfileOnRegistrationControllerProvider,
       Provider<MaskTextWatcher> heightTextWatcherAndWeightTextWatcherProvider,
-      Provider<CustomImageDialog> customImageDialog1Provider) {  
-      return new EditProfileFragmentMembersInjector(controllerProvider, editProfileOnRegistrationControllerProvider, heightTextWatcherAndWeightTextWatcherProvider, customImageDialog1Provider);
+      Provider<CustomImageDialog> imageDialogProvider) {  
+      return new EditProfileFragmentMembersInjector(profilePresenterProvider, editProfileOnRegistrationControllerProvider, heightTextWatcherAndWeightTextWatcherProvider, imageDialogProvider);
   }
 
   @Override
@@ -52,35 +52,35 @@ public final class EditProfileFragmentMembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.profilePresenter = controllerProvider.get();
+    instance.profilePresenter = profilePresenterProvider.get();
     instance.registrationPresenter = editProfileOnRegistrationControllerProvider.get();
     instance.heightWatcher = heightTextWatcherAndWeightTextWatcherProvider.get();
     // One provider feeds both watchers through two separate get() calls, so they are distinct
     // objects unless that provider is scoped.
     instance.weightWatcher = heightTextWatcherAndWeightTextWatcherProvider.get();
-    instance.imageDialog = customImageDialog1Provider.get();
+    instance.imageDialog = imageDialogProvider.get();
   }
 
   /**
    * Each static inject method sets one field from its provider, apart from injectMembers.
    */
-  public static void injectController(EditProfileFragment instance, Provider<ProfileEditPresenter> controllerProvider) {
-    instance.profilePresenter = controllerProvider.get();
+  public static void injectProfilePresenter(EditProfileFragment instance, Provider<ProfileEditPresenter> profilePresenterProvider) {
+    instance.profilePresenter = profilePresenterProvider.get();
   }
 
-  public static void injectEditProfileOnRegistrationController(EditProfileFragment instance, Provider<EditProfileOnRegistrationController> editProfileOnRegistrationControllerProvider) {
+  public static void injectRegistrationPresenter(EditProfileFragment instance, Provider<EditProfileOnRegistrationController> editProfileOnRegistrationControllerProvider) {
     instance.registrationPresenter = editProfileOnRegistrationControllerProvider.get();
   }
 
-  public static void injectHeightTextWatcher(EditProfileFragment instance, Provider<MaskTextWatcher> heightTextWatcherAndWeightTextWatcherProvider) {
+  public static void injectHeightWatcher(EditProfileFragment instance, Provider<MaskTextWatcher> heightTextWatcherAndWeightTextWatcherProvider) {
     instance.heightWatcher = heightTextWatcherAndWeightTextWatcherProvider.get();
   }
 
-  public static void injectWeightTextWatcher(EditProfileFragment instance, Provider<MaskTextWatcher> heightTextWatcherAndWeightTextWatcherProvider) {
+  public static void injectWeightWatcher(EditProfileFragment instance, Provider<MaskTextWatcher> heightTextWatcherAndWeightTextWatcherProvider) {
     instance.weightWatcher = heightTextWatcherAndWeightTextWatcherProvider.get();
   }
 
-  public static void injectCustomImageDialog1(EditProfileFragment instance, Provider<CustomImageDialog> customImageDialog1Provider) {
-    instance.imageDialog = customImageDialog1Provider.get();
+  public static void injectImageDialog(EditProfileFragment instance, Provider<CustomImageDialog> imageDialogProvider) {
+    instance.imageDialog = imageDialogProvider.get();
   }
 }

@@ -12,12 +12,12 @@ import okhttp3.OkHttpClient;
 /**
  * Supplies ApiService by handing the module an OkHttpClient taken from the provider on each call.
  */
-public final class ProvideStoreServiceFactory implements Factory<ApiService> {
+public final class ProvideApiServiceFactory implements Factory<ApiService> {
   private final RemoteRepositoryModule module;
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public ProvideStoreServiceFactory(
+  public ProvideApiServiceFactory(
       RemoteRepositoryModule module,
       Provider<OkHttpClient> okHttpClientProvider) {
     // Active only when assertions are enabled.
@@ -32,20 +32,20 @@ public final class ProvideStoreServiceFactory implements Factory<ApiService> {
     // Each call builds the service again from a fresh provider lookup. A null from the module
     // throws a NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.createStoreService(okHttpClientProvider.get()),
+        module.createApiService(okHttpClientProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ApiService> create(
       RemoteRepositoryModule module,
       Provider<OkHttpClient> okHttpClientProvider) {
-    return new ProvideStoreServiceFactory(module, okHttpClientProvider);
+    return new ProvideApiServiceFactory(module, okHttpClientProvider);
   }
 
-  /** Proxies {@link RemoteRepositoryModule#createStoreService(OkHttpClient)}. */
-  public static ApiService proxyProvideStoreService(
+  /** Proxies {@link RemoteRepositoryModule#createApiService(OkHttpClient)}. */
+  public static ApiService proxyProvideApiService(
       RemoteRepositoryModule instance,
       OkHttpClient okHttpClient) {
-    return instance.createStoreService(okHttpClient);
+    return instance.createApiService(okHttpClient);
   }
 }
