@@ -199,8 +199,8 @@ public class ChatActivity extends BaseActivity implements PhotoHelper.UploadCall
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot c : dataSnapshot.getChildren()){
-                    Combination object = c.getValue(Combination.class);
-                    isCombinationOnline = object.isOnline();
+                    Combination partnerCombination = c.getValue(Combination.class);
+                    isCombinationOnline = partnerCombination.isOnline();
                 }
             }
 
@@ -221,9 +221,9 @@ public class ChatActivity extends BaseActivity implements PhotoHelper.UploadCall
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         for (DataSnapshot c : dataSnapshot.getChildren()){
-                            Map<String, Object> updatedMessage = new HashMap<String, Object>();
-                            updatedMessage.put("isOnline", isOnline);
-                            c.getRef().updateChildren(updatedMessage);
+                            Map<String, Object> onlineUpdate = new HashMap<String, Object>();
+                            onlineUpdate.put("isOnline", isOnline);
+                            c.getRef().updateChildren(onlineUpdate);
                         }
                     }
 

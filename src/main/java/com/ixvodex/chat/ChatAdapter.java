@@ -115,9 +115,9 @@ public class ChatAdapter extends FirebaseRecyclerAdapter<ChatMessage, ChatAdapte
             // 220 * 2 + 0.5 = 440.5, truncated to 440 px. At density 1.5 it is 330 px.
             if (chatMessage.getText().length() > 30) {
                 int dpValue = 220; // width in dips
-                float d = context.getResources().getDisplayMetrics().density;
-                int margin = (int) (dpValue * d + 0.5f);
-                holder.messageViewHolder.getLayoutParams().width = Math.round(margin);
+                float density = context.getResources().getDisplayMetrics().density;
+                int widthPx = (int) (dpValue * density + 0.5f);
+                holder.messageViewHolder.getLayoutParams().width = Math.round(widthPx);
             }
 
             // Both visibilities are set on every bind because holders are reused between text and

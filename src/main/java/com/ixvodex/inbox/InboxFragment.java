@@ -191,13 +191,13 @@ public class InboxFragment extends BaseFragment implements InboxListener {
     }
 
     private void startProfileActivity(Profile profile) {
-        Intent interntMyProfile = new Intent(getContext(), ProfileActivity.class);
-        interntMyProfile.putExtra("profile", profile);
+        Intent profileIntent = new Intent(getContext(), ProfileActivity.class);
+        profileIntent.putExtra("profile", profile);
         // The profile screen always opens with position 0 and site type "VIRTUAL".
-        interntMyProfile.putExtra("listPosition", 0);
-        interntMyProfile.putExtra("siteType", "VIRTUAL");
+        profileIntent.putExtra("listPosition", 0);
+        profileIntent.putExtra("siteType", "VIRTUAL");
 
-        startActivity(interntMyProfile);
+        startActivity(profileIntent);
     }
 
     private void logError(Throwable throwable) {

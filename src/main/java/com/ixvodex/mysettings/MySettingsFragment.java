@@ -121,8 +121,8 @@ public class MySettingsFragment extends BaseFragment {
 
             }
         });
-        AlertDialog dialog1 = builder.create();
-        dialog1.show();
+        AlertDialog dialog = builder.create();
+        dialog.show();
     }
 
     @OnClick(R.id.my_profile_btn)

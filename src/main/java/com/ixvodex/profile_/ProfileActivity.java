@@ -173,18 +173,18 @@ public class ProfileActivity extends BaseActivity {
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // verticalOffset is 0 when the bar is fully expanded and grows negative while it
-                // collapses. E.g. i = -250 gives alpha 0.25, so arrowUp fades to 0.75 and
+                // collapses. E.g. -250 gives alpha 0.25, so arrowUp fades to 0.75 and
                 // arrowDown shows at 0.25.
-                float alpha = (float) (-i) / 1000;
+                float alpha = (float) (-verticalOffset) / 1000;
                 arrowUp.setAlpha(1.0f - alpha);
                 arrowDown.setAlpha(alpha);
 
                 // The content follows the bar only for the first 149 pixels of collapse, then
                 // keeps its last translation.
-                if (-i >= 0 && -i < 150) {
-                    profileContent.setTranslationY(-i);
+                if (-verticalOffset >= 0 && -verticalOffset < 150) {
+                    profileContent.setTranslationY(-verticalOffset);
                 }
             }
         });
@@ -287,9 +287,9 @@ public class ProfileActivity extends BaseActivity {
                 // Toggles between hidden and shown. Any alpha below 1, including one caught
                 // mid-animation, counts as hidden and animates back to 1.
                 float alpha = profileContent.getAlpha() >= 1 ? 0 : 1;
-                ObjectAnimator arrowUpAnimator = ObjectAnimator.ofFloat(profileContent, "alpha", alpha);
-                arrowUpAnimator.setDuration(1000);
-                arrowUpAnimator.start();
+                ObjectAnimator contentAnimator = ObjectAnimator.ofFloat(profileContent, "alpha", alpha);
+                contentAnimator.setDuration(1000);
+                contentAnimator.start();
                 carouselView.setBackground(null);
                 carouselView.destroyDrawingCache();
 
@@ -300,9 +300,9 @@ public class ProfileActivity extends BaseActivity {
                         getSupportActionBar().show();
                     }
                 }
-                ObjectAnimator arrowUpAnimator2 = ObjectAnimator.ofFloat(buttonBar, "alpha", alpha);
-                arrowUpAnimator2.setDuration(1000);
-                arrowUpAnimator2.start();
+                ObjectAnimator buttonBarAnimator = ObjectAnimator.ofFloat(buttonBar, "alpha", alpha);
+                buttonBarAnimator.setDuration(1000);
+                buttonBarAnimator.start();
 
                 ObjectAnimator animator = ObjectAnimator.ofFloat(profileToolbar, "alpha", alpha);
                 animator.setDuration(1000);

@@ -4,7 +4,7 @@ import rx.functions.Action0;
 
 /**
  * Action0 that calls hideLoading on the activity it holds, as BaseRegistrationActivity.hideLoadingOverlay
- * does (that one stays private: steps two and three declare private methods of that name).
+ * does.
  */
 final class BaseActivityHideLoadingCall implements Action0 {
   private final BaseRegistrationActivity activity;

@@ -21,7 +21,7 @@ public class ProfileRegistrationStepOneActivity extends BaseRegistrationActivity
 
     @Inject ProfileMeasurePresenter presenter;
 
-    @BindView(R.id.heightPicker)  CrystalSeekbar seekBar;
+    @BindView(R.id.heightPicker)  CrystalSeekbar heightPicker;
     @BindView(R.id.heighText)  TextView heightText;
 
     @BindView(R.id.weightPicker)  CrystalSeekbar weightPicker;
@@ -45,8 +45,8 @@ public class ProfileRegistrationStepOneActivity extends BaseRegistrationActivity
 
     public void loadHeightContent(List<String> heightValues) {
         // Seek bar positions 0 to size-1 index the list, so 50 values give a max of 49.
-        seekBar.setMaxValue(heightValues.size() - 1);
-        seekBar.setOnSeekbarChangeListener(new OnSeekbarChangeListener() {
+        heightPicker.setMaxValue(heightValues.size() - 1);
+        heightPicker.setOnSeekbarChangeListener(new OnSeekbarChangeListener() {
             @Override
             public void valueChanged(Number number) {
                 Integer position = number.intValue();
@@ -75,35 +75,35 @@ public class ProfileRegistrationStepOneActivity extends BaseRegistrationActivity
             // String.format uses the default locale, so 1.75 renders as "1.75" or "1,75". Entries
             // are then matched by substring.
             String formatedHeight = String.format("%.2f", profileData.getHeight());
-            int sympton = 0;
+            int index = 0;
             for(String height : heightValues){
                 // There is no break, so the last matching entry sets the start value. With no
                 // match, the start value is left unset.
                 if(height.contains(formatedHeight)) {
-                    seekBar.setMinStartValue(sympton).apply();
+                    heightPicker.setMinStartValue(index).apply();
                 }
 
-                sympton++;
+                index++;
             }
         } else {
             // With no stored height the bar starts in the middle, so a max of 49 gives 24.5.
-            seekBar.setMinStartValue(seekBar.getMaxValue() / 2.0F).apply();
+            heightPicker.setMinStartValue(heightPicker.getMaxValue() / 2.0F).apply();
         }
     }
 
     private void applyWeightSelection(List<String> weightValues){
         if(profileData.getWeight() != null && profileData.getWeight() > 0){
             String formatedWeight = String.format("%d", profileData.getWeight());
-            int sympton = 0;
+            int index = 0;
             for(String weight : weightValues){
                 if(weight.contains(formatedWeight)) {
                     // The list ascends, so the first entry containing the number is the stored
                     // weight itself: 70 stops at "70", not at a later "170".
-                    weightPicker.setMinStartValue(sympton).apply();
+                    weightPicker.setMinStartValue(index).apply();
                     break;
                 }
 
-                sympton++;
+                index++;
             }
         } else {
             weightPicker.setMinStartValue(weightPicker.getMaxValue() / 2.0F).apply();

@@ -18,7 +18,7 @@ public class ProfileRegistrationStepOneActivity_ViewBinding<T extends ProfileReg
     public ProfileRegistrationStepOneActivity_ViewBinding(final T target, View source) {
         super(target, source);
 
-        target.seekBar = Utils.findRequiredViewAsType(source, R.id.heightPicker, "field 'seekBar'", CrystalSeekbar.class);
+        target.heightPicker = Utils.findRequiredViewAsType(source, R.id.heightPicker, "field 'heightPicker'", CrystalSeekbar.class);
         target.heightText = Utils.findRequiredViewAsType(source, R.id.heighText, "field 'heightText'", TextView.class);
         target.weightPicker = Utils.findRequiredViewAsType(source, R.id.weightPicker, "field 'weightPicker'", CrystalSeekbar.class);
         target.weightText = Utils.findRequiredViewAsType(source, R.id.weighText, "field 'weightText'", TextView.class);
@@ -37,7 +37,7 @@ public class ProfileRegistrationStepOneActivity_ViewBinding<T extends ProfileReg
 
         super.unbind();
 
-        target.seekBar = null;
+        target.heightPicker = null;
         target.heightText = null;
         target.weightPicker = null;
         target.weightText = null;

@@ -59,10 +59,10 @@ public class ProfileRegistrationStepThreeActivity extends BaseRegistrationActivi
                 }
             });
 
-            hideLoadingOverlay();
+            restoreSavedSettings();
     }
 
-    private void hideLoadingOverlay() {
+    private void restoreSavedSettings() {
 
         // Restores saved settings. A null or zero value leaves that control at its layout default.
         // The label shows one less than the bar, so the bar goes one above the stored distance.

@@ -53,7 +53,7 @@ public class ProfileRegistrationStepTwoActivity extends BaseRegistrationActivity
         setContentView(R.layout.profile_registration_step_two);
 
         ButterKnife.bind(this);
-        hideLoadingOverlay();
+        restoreSavedChoices();
 
 
         // Runs after the saved choices are restored. The denial callback then forces option two
@@ -62,7 +62,7 @@ public class ProfileRegistrationStepTwoActivity extends BaseRegistrationActivity
 
     }
 
-    private void hideLoadingOverlay(){
+    private void restoreSavedChoices(){
 
         String gender = profileData.getGender();
         if(gender != null) {

@@ -39,18 +39,18 @@ public class MaskTextWatcher implements TextWatcher {
         // from the end after the text changes length.
         int notMaskedCharLen = s.length() - count - start;
 
-        String PLAIN_STRING = textFormatterHelper.removeMask(s.toString());
-        String MASKED_STRING = "";
+        String plainText = textFormatterHelper.removeMask(s.toString());
+        String maskedText = "";
         if(!excluding){
 
-            MASKED_STRING = textFormatterHelper.addMask(mask, PLAIN_STRING);
+            maskedText = textFormatterHelper.addMask(mask, plainText);
         }else{
-            MASKED_STRING = s.toString();
+            maskedText = s.toString();
         }
 
-        editText.setText(MASKED_STRING);
+        editText.setText(maskedText);
 
-        int cursorPosition = MASKED_STRING.length() - notMaskedCharLen;
+        int cursorPosition = maskedText.length() - notMaskedCharLen;
 
         editText.setSelection(cursorPosition);
         editText.addTextChangedListener(this);

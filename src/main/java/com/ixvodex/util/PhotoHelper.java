@@ -150,21 +150,21 @@ public class PhotoHelper {
    * Gets the file path of the given Uri.
    */
     public String getRealPathFromURI(Uri contentUri, Context context) {
-        String cameraImagePath = null;
+        String imagePath = null;
         Log.d("", "URI = " + contentUri);
         if (contentUri != null && "content".equals(contentUri.getScheme())) {
             Cursor cursor = context.getContentResolver().query(contentUri, new String[]{android.provider.MediaStore.Images.ImageColumns.DATA}, null, null, null);
             cursor.moveToFirst();
-            cameraImagePath = cursor.getString(0);
+            imagePath = cursor.getString(0);
             cursor.close();
         } else if (contentUri != null) {
-            cameraImagePath = contentUri.getPath();
+            imagePath = contentUri.getPath();
         }
-        if (cameraImagePath != null && !cameraImagePath.startsWith("file://")) {
-            cameraImagePath = "file://" + cameraImagePath;
+        if (imagePath != null && !imagePath.startsWith("file://")) {
+            imagePath = "file://" + imagePath;
         }
-        Log.d("", "Chosen path = " + cameraImagePath);
-        return cameraImagePath;
+        Log.d("", "Chosen path = " + imagePath);
+        return imagePath;
     }
 
     public void uploadDataToFirebase(Uri path, final UploadCallback callback) {

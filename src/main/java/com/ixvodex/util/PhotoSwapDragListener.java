@@ -16,8 +16,8 @@ public class PhotoSwapDragListener implements View.OnDragListener {
 
     PhotoSwapListener swapListener;
 
-    public PhotoSwapDragListener(PhotoSwapListener photoSwapDrag) {
-        swapListener = photoSwapDrag;
+    public PhotoSwapDragListener(PhotoSwapListener swapListener) {
+        this.swapListener = swapListener;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class PhotoSwapDragListener implements View.OnDragListener {
     }
 
     public interface PhotoSwapListener {
-        boolean canSwapToSquare(String sourceId);
+        boolean canSwapToSquare(String targetId);
         void onPhotoSwap(String sourceId, String targetId);
     }
 }

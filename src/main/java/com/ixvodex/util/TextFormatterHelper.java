@@ -18,8 +18,8 @@ public class TextFormatterHelper {
                 .replaceAll("\\D", "");
     }
 
-    public String addMask(String s, String PLAIN_STRING) {
-        return applyMask(s, PLAIN_STRING, "");
+    public String addMask(String mask, String plainText) {
+        return applyMask(mask, plainText, "");
     }
 
     /**

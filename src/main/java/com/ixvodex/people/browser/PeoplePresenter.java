@@ -31,8 +31,8 @@ public class PeoplePresenter {
 
     public void loadProfiles(final String searchType, final SearchFilter filter){
         // Coordinates are null when none were stored, and are passed to the search unchanged.
-        String coords = SharedPreferencesUtil.getStringPreference(this.view.getContext(), "LATITUDES", null);
-        String coords2 = SharedPreferencesUtil.getStringPreference(this.view.getContext(), "LONGITUDES", null);
+        String latitude = SharedPreferencesUtil.getStringPreference(this.view.getContext(), "LATITUDES", null);
+        String longitude = SharedPreferencesUtil.getStringPreference(this.view.getContext(), "LONGITUDES", null);
 
         String date = null;
         if (filter.getSearchDate() != null) {
@@ -50,7 +50,7 @@ public class PeoplePresenter {
             offset = filter.getOffset().intValue();
         }
 
-        this.remoteRepository.search(coords, coords2, searchType, date, offset, distance)
+        this.remoteRepository.search(latitude, longitude, searchType, date, offset, distance)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(() -> showPeopleLoading())

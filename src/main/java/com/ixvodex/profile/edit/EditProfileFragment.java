@@ -103,15 +103,15 @@ public class EditProfileFragment extends BaseFragment {
     return v;
   }
 
-  void onGallerySelected(View p1, AlertDialog dialog) {
+  void onGallerySelected(View view, AlertDialog dialog) {
     dialog.dismiss();
   }
 
-  void onFacebookSelected(View p1, AlertDialog dialog) {
+  void onFacebookSelected(View view, AlertDialog dialog) {
     dialog.dismiss();
   }
 
-  void onCameraSelected(View p1, AlertDialog dialog) {
+  void onCameraSelected(View view, AlertDialog dialog) {
     dialog.dismiss();
   }
 

@@ -20,11 +20,11 @@ import java.util.List;
 public class ProfileEditAdapter extends RecyclerView.Adapter<ProfileEditAdapter.ViewHolder> {
 
     private List<String> mList;
-    private ItemClickListener inboxListener;
+    private ItemClickListener itemClickListener;
 
-    public ProfileEditAdapter(List<String> list, ItemClickListener inboxListener) {
+    public ProfileEditAdapter(List<String> list, ItemClickListener itemClickListener) {
         this.mList = list;
-        this.inboxListener = inboxListener;
+        this.itemClickListener = itemClickListener;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ProfileEditAdapter extends RecyclerView.Adapter<ProfileEditAdapter.
             @Override
             public void onClick(View view) {
                 // Reports the position as of this bind, boxed to Integer.
-                inboxListener.onItemClick(position);
+                itemClickListener.onItemClick(position);
             }
         });
     }

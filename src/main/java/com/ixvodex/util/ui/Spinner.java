@@ -103,7 +103,7 @@ public class Spinner extends TextInputEditText implements View.OnClickListener {
     }
 
     public interface ItemSelectedListener {
-        void onItemSelectedListener(String text, int position);
+        void onItemSelected(String text, int position);
     }
 
     public class DialogViewAdapter extends RecyclerView.Adapter<DialogViewAdapter.DialogViewHolder> {
@@ -161,7 +161,7 @@ public class Spinner extends TextInputEditText implements View.OnClickListener {
                 setText(items[position]);
 
                 if (onItemSelectedListener != null)
-                    onItemSelectedListener.onItemSelectedListener(items[position].toString(), position);
+                    onItemSelectedListener.onItemSelected(items[position].toString(), position);
 
                 customDialogSpinner.dismiss();
             }
