@@ -347,7 +347,7 @@ public class LoginActivity extends BaseActivity implements PermissionHelper.Perm
     }
 
     @Override
-    public void executeOnPermissionSuccess(int id) {
+    public void executeOnPermissionSuccess(int requestCode) {
         // locationHelper is always created before the permission request, so it is set here. With
         // GPS off, restartFacebookLogin is not called and login waits for another tap.
         if(!locationHelper.isGpsEnabled()){
@@ -371,7 +371,7 @@ public class LoginActivity extends BaseActivity implements PermissionHelper.Perm
     }
 
     @Override
-    public void executeOnPermissionDenied(int id) {
+    public void executeOnPermissionDenied(int requestCode) {
         Toast.makeText(this, getString(R.string.on_location_permission_denied), Toast.LENGTH_SHORT).show();
         restartFacebookLogin();
     }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 
@@ -23,6 +24,7 @@ import com.ixvodex.persistence.LikeData;
 import com.ixvodex.persistence.ProfileData;
 import com.ixvodex.push.IxvoDexPushService;
 import com.ixvodex.registration.ProfileRegistrationStepOneActivity;
+import com.ixvodex.util.PermissionHelper;
 import com.ixvodex.util.SharedPreferencesUtil;
 
 import org.junit.Test;
@@ -98,8 +100,8 @@ public class SignInTest extends AppTestCase {
         ShadowToast.reset();
 
         click(login.findViewById(R.id.facebookButton));
-        login.onRequestPermissionsResult(com.ixvodex.util.PermissionHelper.REQUEST_CODE_GPS,
-                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{-1});
+        login.onRequestPermissionsResult(PermissionHelper.REQUEST_CODE_GPS,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
         waitFor("the second attempt's error", () -> error.equals(ShadowToast.getTextOfLatestToast()));
         assertNull(startedScreen(login));
     }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.DragEvent;
 import android.view.View;
@@ -178,7 +179,7 @@ public class RegistrationTest extends AppTestCase {
         ProfileRegistrationStepFourActivity four = Robolectric.buildActivity(ProfileRegistrationStepFourActivity.class).setup().get();
         click(four.findViewById(R.id.facebookButton));
         four.onRequestPermissionsResult(PermissionHelper.REQUEST_CODE_CAMERA,
-                new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{-1, -1});
+                new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals(app.getString(R.string.photoPermissionExplanation),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
 
