@@ -26,6 +26,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.ixvodex.BaseActivity;
@@ -85,6 +86,7 @@ public class ChatActivity extends BaseActivity implements PhotoHelper.UploadCall
 
     private Combination combination;
     private Boolean isCombinationOnline;
+    private Query onlineStatusQuery;
     private ValueEventListener onlineStatusListener;
 
     LinearLayoutManager layoutManager;
@@ -111,8 +113,7 @@ public class ChatActivity extends BaseActivity implements PhotoHelper.UploadCall
 
     @Override
     protected void onDestroy() {
-        mFirebaseDatabaseReference.child("combinations").child(currentProfile.getProfileId()).orderByChild("profileId")
-                .equalTo(combination.getProfileId()).removeEventListener(onlineStatusListener);
+        onlineStatusQuery.removeEventListener(onlineStatusListener);
         super.onDestroy();
     }
 
@@ -195,7 +196,8 @@ public class ChatActivity extends BaseActivity implements PhotoHelper.UploadCall
      * several matches, the last child read wins.
      */
     private void listenForOnlineStatus() {
-        onlineStatusListener = mFirebaseDatabaseReference.child("combinations").child(currentProfile.getProfileId()).orderByChild("profileId").equalTo(combination.getProfileId()).addValueEventListener(new ValueEventListener() {
+        onlineStatusQuery = mFirebaseDatabaseReference.child("combinations").child(currentProfile.getProfileId()).orderByChild("profileId").equalTo(combination.getProfileId());
+        onlineStatusListener = onlineStatusQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot c : dataSnapshot.getChildren()){

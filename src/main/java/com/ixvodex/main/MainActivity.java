@@ -63,6 +63,7 @@ public class MainActivity extends BaseActivity {
     PeopleFragment peopleFragment;
     private DatabaseReference mFirebaseDatabaseReference;
     private ProfileData currentProfile;
+    private DatabaseReference combinationsReference;
     private ChildEventListener combinationsListener;
 
     @Override
@@ -108,7 +109,8 @@ public class MainActivity extends BaseActivity {
         currentProfile = ProfileData.getCurrentProfileData();
         // The current profile must exist here, because its id is the key under which this user's
         // combinations are listened to, until onDestroy.
-        combinationsListener = FirebaseDatabase.getInstance().getReference().child("combinations").child(currentProfile.getProfileId()).addChildEventListener(
+        combinationsReference = FirebaseDatabase.getInstance().getReference().child("combinations").child(currentProfile.getProfileId());
+        combinationsListener = combinationsReference.addChildEventListener(
             new ChildEventListener() {
                 @Override
                 public void onChildAdded(DataSnapshot dataSnapshot, String s) {
@@ -235,8 +237,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        FirebaseDatabase.getInstance().getReference().child("combinations").child(currentProfile.getProfileId())
-                .removeEventListener(combinationsListener);
+        combinationsReference.removeEventListener(combinationsListener);
         super.onDestroy();
     }
 
